@@ -1,0 +1,7 @@
+package com.galtavel.yueji.bean;
+
+public class YMBean {
+
+    public int yy;
+    public int m;
+}
