@@ -147,7 +147,7 @@ public class BinPhActivity extends BaseActivity implements SMSManager.SubmitRegi
     /**
      * 绑定手机号请求
      */
-    private void loginRequest2() {
+    protected void loginRequest2() {
         showLoading();
         PostRequest<String> request = OkGo.<String>post("http://app.example/api/user/bind").params("mobile", phone);
         request.execute(new StringCallback() {

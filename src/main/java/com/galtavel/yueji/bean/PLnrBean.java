@@ -1,0 +1,17 @@
+package com.galtavel.yueji.bean;
+
+import java.util.List;
+
+public class PLnrBean {
+
+    public String status;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean {
+
+        public String nickname;
+        public String content;
+        public long commentTime;
+    }
+}

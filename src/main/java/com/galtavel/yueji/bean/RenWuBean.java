@@ -1,0 +1,4 @@
+package com.galtavel.yueji.bean;
+
+public class RenWuBean {
+}

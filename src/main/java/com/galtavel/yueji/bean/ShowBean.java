@@ -1,0 +1,5 @@
+package com.galtavel.yueji.bean;
+
+public class ShowBean {
+    public boolean isShow;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Pangle ads (com.bytedance.sdk.openadsdk.TTAdManager).
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public interface TTAdManager {
+    TTAdNative createAdNative(Context context);
+
+    void requestPermissionIfNecessary(Context context);
+}
