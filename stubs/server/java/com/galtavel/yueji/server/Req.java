@@ -30,6 +30,7 @@ public class Req {
     private final Map<String, List<String>> params = new HashMap<>();
     private final Map<String, List<Upload>> uploads = new HashMap<>();
     private String loggedIn;
+    final JsonObject top = new JsonObject(); // reply fields beside data
 
     Req(HttpExchange ex, StubServer server) throws IOException {
         this.ex = ex;
@@ -116,6 +117,11 @@ public class Req {
         } else if (e.isJsonArray()) {
             for (JsonElement item : e.getAsJsonArray()) fix(item, fields);
         }
+    }
+
+    /** Sets a field of the reply beside status and data, e.g. its "msg" or a top-level count. */
+    public void reply(String field, JsonElement value) {
+        top.add(field, value);
     }
 
     /** The session's user row, or Refuse("401", "请先登录"). */

@@ -3,6 +3,7 @@
 package com.galtavel.yueji.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -35,6 +36,7 @@ public class StubServer {
 
     private void registerAreas() {
         UserApi.register(this);
+        PointsApi.register(this);
     }
 
     private StubServer(int port) throws IOException {
@@ -108,6 +110,7 @@ public class StubServer {
                     body.addProperty("status", "200");
                     body.addProperty("msg", "成功");
                     if (data != null) body.add("data", GSON.toJsonTree(data));
+                    for (Map.Entry<String, JsonElement> e : req.top.entrySet()) body.add(e.getKey(), e.getValue());
                 } catch (Refuse r) {
                     body.addProperty("status", r.status);
                     body.addProperty("msg", r.getMessage());

@@ -1,0 +1,113 @@
+package com.galtavel.yueji;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galtavel.yueji.ui.activity.JifenActivity;
+import com.galtavel.yueji.ui.activity.MineRenWuActivity;
+import com.galtavel.yueji.ui.adapter.TabAdapter;
+import com.galtavel.yueji.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class PointsTest extends AppTestBase {
+
+    /** The texts of one id in the shown rows of the list. */
+    static List<String> rows(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null) texts.add(text(v));
+        }
+        return texts;
+    }
+
+    private JifenActivity openPoints(String phone) throws Exception {
+        login(phone);
+        return Robolectric.buildActivity(JifenActivity.class, new Intent(RuntimeEnvironment.getApplication(), JifenActivity.class)).setup().get();
+    }
+
+    private static RecyclerView page(JifenActivity a, int index) {
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        return ((TabAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.mrecyclerView);
+    }
+
+    @Test
+    public void pointsHistoryShowsTheTotalAndEarnedRowsNewestFirst() throws Exception {
+        JifenActivity a = openPoints("13800000001");
+        RecyclerView earned = page(a, 0);
+        waitFor(() -> earned.getChildCount() == 2);
+        assertEquals("1200", text(a.findViewById(R.id.tv_jfsz)));
+        assertEquals("[幸运大转盘, 观看视频]", rows(earned, R.id.tv_xmming).toString());
+        assertEquals("[+20, +10]", rows(earned, R.id.tv_shuzhi).toString());
+    }
+
+    @Test
+    public void exchangeTabListsSpentPointsAndStoresTheTotal() throws Exception {
+        JifenActivity a = openPoints("13800000001");
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView spent = page(a, 1);
+        waitFor(() -> spent.getChildCount() == 1);
+        assertEquals("[积分兑换口罩]", rows(spent, R.id.tv_xmming).toString());
+        TextView value = spent.getChildAt(0).findViewById(R.id.tv_shuzhi);
+        assertEquals("-1000", text(value));
+        assertEquals(a.getResources().getColor(R.color.font3), value.getCurrentTextColor());
+        assertEquals("1200", PreferenceUtils.getString("MENDIAN_JIFEN", ""));
+    }
+
+    @Test
+    public void noRecordsShowTheEmptyView() throws Exception {
+        JifenActivity a = openPoints("13800000002");
+        waitFor(() -> "300".equals(text(a.findViewById(R.id.tv_jfsz))));
+        RecyclerView earned = page(a, 0);
+        waitFor(() -> earned.getChildCount() == 1);
+        assertEquals("暂无积分记录", text(((ViewGroup) earned.getChildAt(0)).getChildAt(0)));
+    }
+
+    @Test
+    public void rulesDialogOpensAndCloses() throws Exception {
+        JifenActivity a = openPoints("13800000001");
+        click(a.findViewById(R.id.iv_jfsm));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog.findViewById(R.id.tv_zd));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void taskListStartsEmptyWithItsPlaceholder() {
+        MineRenWuActivity a = Robolectric.buildActivity(MineRenWuActivity.class).setup().get();
+        assertEquals("我的任务", text(a.findViewById(R.id.tv_titlebar)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_qs).getVisibility());
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void taskRowActionsCancelAndOpen() {
+        // The list never has rows (and a row would load an outside picture), so the row's two
+        // actions are handed to the screen's child-click listener as the adapter would.
+        MineRenWuActivity a = Robolectric.buildActivity(MineRenWuActivity.class).setup().get();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
+        View row = a.getLayoutInflater().inflate(R.layout.item_activity_renwu, null);
+        a.onItemChildClick(adapter, row.findViewById(R.id.tv_qx), 0);
+        assertEquals("取消", lastToast());
+        a.onItemChildClick(adapter, row.findViewById(R.id.ll_xq), 0);
+        assertEquals("详情", lastToast());
+    }
+}
