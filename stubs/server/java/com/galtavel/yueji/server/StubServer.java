@@ -37,6 +37,7 @@ public class StubServer {
     private void registerAreas() {
         UserApi.register(this);
         PointsApi.register(this);
+        CollectListApi.register(this);
     }
 
     private StubServer(int port) throws IOException {
