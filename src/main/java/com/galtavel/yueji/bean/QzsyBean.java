@@ -29,6 +29,7 @@ public class QzsyBean {
         }
 
         public static class ArticleMapsBean {
+            public String articleId;
 
             public String title;
             public String collectNum;

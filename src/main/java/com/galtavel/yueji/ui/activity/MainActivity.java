@@ -13,6 +13,7 @@ import com.galtavel.yueji.MyApp;
 import com.galtavel.yueji.R;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.ui.base.BaseActivity;
+import com.galtavel.yueji.ui.fragement.QuanziFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,8 @@ public class MainActivity extends BaseActivity {
 
     private void initview() {
         mViewPager.setOffscreenPageLimit(4);
+        fragments.add(new QuanziFragment());
+        titles.add("圈子");
         mViewPager.setAdapter(new TabAdapter(getSupportFragmentManager(), fragments, titles));
         mPagerIndicator.setupWithViewPager(mViewPager);
     }
