@@ -36,6 +36,7 @@ public class StubServer {
 
     private void registerAreas() {
         UserApi.register(this);
+        ArticleApi.register(this);
         PointsApi.register(this);
         CollectListApi.register(this);
     }
