@@ -31,6 +31,7 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
+        TTAdManagerHolder.init(this);
         OkGo.getInstance().init(this).setOkHttpClient(new OkHttpClient.Builder()
                 .cookieJar(new PrefsCookieJar())
                 .addInterceptor(chain -> {

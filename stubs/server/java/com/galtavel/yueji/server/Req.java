@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -30,6 +31,7 @@ public class Req {
     private final Map<String, List<String>> params = new HashMap<>();
     private final Map<String, List<Upload>> uploads = new HashMap<>();
     private String loggedIn;
+    final Map<String, Object> top = new LinkedHashMap<>(); // reply fields beside status, msg and data
 
     Req(HttpExchange ex, StubServer server) throws IOException {
         this.ex = ex;
@@ -116,6 +118,11 @@ public class Req {
         } else if (e.isJsonArray()) {
             for (JsonElement item : e.getAsJsonArray()) fix(item, fields);
         }
+    }
+
+    /** Adds a field to the reply's top level, beside status, msg and data (e.g. a list's "total"). */
+    public void top(String field, Object value) {
+        top.put(field, value);
     }
 
     /** The session's user row, or Refuse("401", "请先登录"). */

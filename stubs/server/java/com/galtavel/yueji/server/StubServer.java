@@ -35,6 +35,7 @@ public class StubServer {
 
     private void registerAreas() {
         UserApi.register(this);
+        FreeApi.register(this);
     }
 
     private StubServer(int port) throws IOException {
@@ -113,6 +114,7 @@ public class StubServer {
                     body.addProperty("msg", r.getMessage());
                     if (r.data != null) body.add("data", GSON.toJsonTree(r.data));
                 }
+                for (Map.Entry<String, Object> field : req.top.entrySet()) body.add(field.getKey(), GSON.toJsonTree(field.getValue()));
             }
             send(ex, 200, "application/json;charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
