@@ -5,6 +5,7 @@ package com.galtavel.yueji.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -82,7 +83,7 @@ public class InvitationApi {
         int size = req.intParam("pageSize", 10);
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) data.add(friend(req, rows.get(i)));
-        req.top("total", String.valueOf(rows.size()));
+        req.reply("total", new JsonPrimitive(String.valueOf(rows.size())));
         return data;
     }
 

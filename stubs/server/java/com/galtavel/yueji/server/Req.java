@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -31,7 +30,7 @@ public class Req {
     private final Map<String, List<String>> params = new HashMap<>();
     private final Map<String, List<Upload>> uploads = new HashMap<>();
     private String loggedIn;
-    final Map<String, Object> top = new LinkedHashMap<>(); // reply fields beside status, msg and data
+    final JsonObject top = new JsonObject(); // reply fields beside data
 
     Req(HttpExchange ex, StubServer server) throws IOException {
         this.ex = ex;
@@ -120,9 +119,9 @@ public class Req {
         }
     }
 
-    /** Adds a field to the reply's top level, beside status, msg and data (e.g. a list's "total"). */
-    public void top(String field, Object value) {
-        top.put(field, value);
+    /** Sets a field of the reply beside status and data, e.g. its "msg" or a top-level count. */
+    public void reply(String field, JsonElement value) {
+        top.add(field, value);
     }
 
     /** The session's user row, or Refuse("401", "请先登录"). */

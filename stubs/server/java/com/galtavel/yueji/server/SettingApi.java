@@ -30,22 +30,8 @@ public class SettingApi {
 
     /** The points for one watched ad: +integral on the user and an "earned" log row. */
     static Object scoreAdd(Req req) {
-        JsonObject user = req.user();
-        int integral = settings(req.store()).get("integral").getAsInt();
-        user.addProperty("score", user.get("score").getAsInt() + integral);
-        scoreLog(req.store(), user, 1, "观看视频广告", "+" + integral);
+        PointsApi.addScore(req.store(), req.user(), settings(req.store()).get("integral").getAsInt(), "观看视频广告");
         return null;
-    }
-
-    /** A row of "scorelogs": type 1 earned, 0 spent; score like "+10" or "-1000". */
-    public static void scoreLog(Store db, JsonObject user, int type, String title, String score) {
-        JsonObject log = new JsonObject();
-        log.addProperty("userId", user.get("userId").getAsString());
-        log.addProperty("type", type);
-        log.addProperty("title", title);
-        log.addProperty("score", score);
-        log.addProperty("createTime", System.currentTimeMillis());
-        db.insert("scorelogs", log);
     }
 
     /**
