@@ -39,6 +39,7 @@ public class StubServer {
         ArticleApi.register(this);
         PointsApi.register(this);
         CollectListApi.register(this);
+        FreeApi.register(this);
     }
 
     private StubServer(int port) throws IOException {
