@@ -97,6 +97,7 @@ public class JifenDuiHuanActivity extends BaseActivity implements SwipeRefreshLa
         mSwipeLayout.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
                 getResources().getDisplayMetrics()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new MineWzAdapter(R.layout.item_mine_wenzhang, (List) mList);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.openLoadAnimation(2);
         mAdapter.setOnItemChildClickListener(this);
