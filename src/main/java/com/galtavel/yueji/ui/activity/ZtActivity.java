@@ -17,16 +17,23 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.galtavel.yueji.R;
 import com.galtavel.yueji.bean.ZtBean;
 import com.galtavel.yueji.ui.adapter.ZtLbAdapter;
 import com.galtavel.yueji.ui.base.BaseActivity;
+import com.galtavel.yueji.utils.JSONUtil;
 import com.galtavel.yueji.utils.LogUtils;
 import com.galtavel.yueji.utils.ToastUtils;
 import com.galtavel.yueji.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Topic product list in a two-column grid. Adapter position 0 is a full-width header and the
@@ -135,8 +142,39 @@ public class ZtActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
     }
 
     private void initViewData() {
+        OkGo.<String>get("http://api.example/api/tbk/special")
+                .params("specialId", mId)
+                .params("client", "android")
+                .tag(tag)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.e(tag, "s=" + response.body().toString());
+                        try {
+                            JSONObject object = new JSONObject(response.body().toString());
+                            if (object.optString("status").equals("200")) {
+                                ZtBean bean = JSONUtil.fromJson(response.body().toString(), ZtBean.class);
+                                mImagelist.clear();
+                                mList.clear();
+                                if (bean.data.size() > 0) {
+                                    mImagelist.add(bean.data.get(0).imgUrl);
+                                    mList.addAll(bean.data.get(0).products);
+                                }
+                                mAdapter.notifyDataSetChanged();
+                            } else {
+                                ToastUtils.showShort(ZtActivity.this, object.optString("msg"));
+                            }
+                        } catch (JSONException e) {
+                            ToastUtils.showShort(ZtActivity.this, getString(R.string.error_message));
+                        }
+                    }
 
-
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        ToastUtils.showShort(ZtActivity.this, getString(R.string.error_network));
+                    }
+                });
     }
 
     @OnClick(R.id.iv_left)

@@ -73,9 +73,9 @@ public class FenLeiFragment extends BaseLazyFragment implements SwipeRefreshLayo
         super.onActivityCreated(savedInstanceState);
         initData();
         initview();
-        // Only the fragment at position 0 loads as soon as it is created. The others wait for
-        // onLazyLoad.
-        if (frpostion == 0) {
+        // The fragment at position 0, or the page already shown when it is created, loads at
+        // once. The others wait for onLazyLoad.
+        if (frpostion == 0 || getUserVisibleHint()) {
             initViewData();
         }
     }

@@ -1,0 +1,164 @@
+package com.galtavel.yueji;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.galtavel.yueji.ui.activity.FenLeiActivity;
+import com.galtavel.yueji.ui.activity.LunBoGuanGaoActivity;
+import com.galtavel.yueji.ui.activity.MainActivity;
+import com.galtavel.yueji.ui.activity.WebTBActivity;
+import com.galtavel.yueji.ui.activity.ZtActivity;
+import com.galtavel.yueji.ui.adapter.TabAdapter;
+import com.galtavel.yueji.ui.widget.TabPagerIndicator;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The affiliate store front: categories, topics, the Taobao web view and the ad popup. */
+public class ShopFrontTest extends AppTestBase {
+    private static final String TAOBAO_MISSING = "未安装淘宝app,请先安装!";
+
+    private static RecyclerView list(View root) {
+        return (RecyclerView) root.findViewById(R.id.recyclerView);
+    }
+
+    /** The view of the category page at index. */
+    private static View page(FenLeiActivity screen, int index) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+        return ((TabAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private FenLeiActivity openCategory(String classifyId) throws Exception {
+        MainActivity main = login("13800000001");
+        FenLeiActivity.startActivity(main, classifyId);
+        FenLeiActivity screen = next(main, FenLeiActivity.class);
+        ViewGroup tabs = (ViewGroup) ((TabPagerIndicator) screen.findViewById(R.id.pagerIndicator)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 5);
+        return screen;
+    }
+
+    @Test
+    public void categoryOpensOnTheTappedCategoryAmongAllTabs() throws Exception {
+        FenLeiActivity screen = openCategory("9102");
+        ViewGroup tabs = (ViewGroup) ((TabPagerIndicator) screen.findViewById(R.id.pagerIndicator)).getChildAt(0);
+        assertEquals("面膜", text(tabs.getChildAt(0)));
+        assertEquals("护肤", text(tabs.getChildAt(1)));
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+        RecyclerView products = list(page(screen, 1));
+        waitFor(() -> products.getAdapter().getItemCount() == 3);
+        idle();
+        View row = products.getChildAt(0);
+        assertEquals("保湿爽肤水", text(row.findViewById(R.id.tv_title)));
+        assertEquals("原价￥59  已售1148件", text(row.findViewById(R.id.tv_jj)));
+        assertEquals("￥39", text(row.findViewById(R.id.tv_vip_jg)));
+    }
+
+    @Test
+    public void anotherTabListsItsProductsAndOpensThemInTaobao() throws Exception {
+        FenLeiActivity screen = openCategory("9101");
+        ViewGroup tabs = (ViewGroup) ((TabPagerIndicator) screen.findViewById(R.id.pagerIndicator)).getChildAt(0);
+        click(tabs.getChildAt(2));
+        assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+        RecyclerView products = list(page(screen, 2));
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+        idle();
+        assertEquals("持久口红", text(products.getChildAt(0).findViewById(R.id.tv_title)));
+        click(products.getChildAt(0));
+        assertEquals(TAOBAO_MISSING, lastToast());
+    }
+
+    @Test
+    public void categoryWithoutProductsShowsTheEmptyState() throws Exception {
+        FenLeiActivity screen = openCategory("9105");
+        assertEquals(4, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+        View empty = page(screen, 4).findViewById(R.id.rl_qs);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void topicListsItsHeaderAndProductsAndOpensThemInTaobao() throws Exception {
+        MainActivity main = login("13800000001");
+        ZtActivity.startActivity(main, "9151");
+        ZtActivity screen = next(main, ZtActivity.class);
+        RecyclerView products = list(screen.getWindow().getDecorView());
+        waitFor(() -> products.getAdapter().getItemCount() == 4);
+        idle();
+        assertEquals("专题列表", text(screen.findViewById(R.id.tv_titlebar)));
+        assertTrue(products.getChildAt(0).findViewById(R.id.iv_head) != null);
+        View first = products.getChildAt(1);
+        assertEquals("蚕丝补水面膜", text(first.findViewById(R.id.tv_title)));
+        assertEquals("原价￥59 已售1037件", text(first.findViewById(R.id.tv_jg)));
+        assertEquals("￥39", text(first.findViewById(R.id.tv_vip_jg)));
+        click(first.findViewById(R.id.ll_sp));
+        assertEquals(TAOBAO_MISSING, lastToast());
+    }
+
+    @Test
+    public void unknownTopicIsRefused() throws Exception {
+        MainActivity main = login("13800000001");
+        ZtActivity.startActivity(main, "1");
+        ZtActivity screen = next(main, ZtActivity.class);
+        waitForToast("专题不存在");
+        assertEquals(1, list(screen.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void taobaoPageShowsItsTitleAndUrlAndRefusesLinksWithoutTaobao() throws Exception {
+        MainActivity main = login("13800000001");
+        String url = server.base() + "/files/pic1.png";
+        WebTBActivity.startActivity(main, url, "淘宝好货");
+        WebTBActivity screen = next(main, WebTBActivity.class);
+        WebView web = (WebView) screen.findViewById(R.id.webViewId);
+        assertEquals("淘宝好货", text(screen.findViewById(R.id.tv_title)));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tbopen://m.taobao.com/x"));
+        idle();
+        assertEquals(TAOBAO_MISSING, lastToast());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void taobaoPageReloadsAfterAnErrorAndGoesBackThenCloses() throws Exception {
+        MainActivity main = login("13800000001");
+        String url = server.base() + "/files/pic2.png";
+        WebTBActivity.startActivity(main, url, "淘宝");
+        WebTBActivity screen = next(main, WebTBActivity.class);
+        WebView web = (WebView) screen.findViewById(R.id.webViewId);
+        String failing = server.base() + "/files/pic3.png";
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", failing);
+        shadowOf(web).getWebViewClient().onPageFinished(web, failing);
+        View error = screen.findViewById(R.id.lla_cxlj);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        click(error);
+        assertEquals(failing, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).setCanGoBack(true);
+        click(screen.findViewById(R.id.iv_back));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_finsh).getVisibility());
+        click(screen.findViewById(R.id.iv_finsh));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void adPopupShowsItsPicturesAndCloses() throws Exception {
+        MainActivity main = login("13800000001");
+        ArrayList<String> pictures = new ArrayList<>(Arrays.asList(server.base() + "/files/pic1.png",
+                server.base() + "/files/pic2.png"));
+        LunBoGuanGaoActivity.startActivity(main, pictures, new ArrayList<>(Arrays.asList("", "")),
+                new ArrayList<>(Arrays.asList("", "")), new ArrayList<>(Arrays.asList(0, 0)));
+        LunBoGuanGaoActivity screen = next(main, LunBoGuanGaoActivity.class);
+        ViewGroup banner = (ViewGroup) screen.findViewById(R.id.banner_guide_content);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        click(screen.findViewById(R.id.iv_quxiao));
+        assertTrue(screen.isFinishing());
+    }
+}
