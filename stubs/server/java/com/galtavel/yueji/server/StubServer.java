@@ -35,6 +35,8 @@ public class StubServer {
 
     private void registerAreas() {
         UserApi.register(this);
+        AccountApi.register(this);
+        AddressApi.register(this);
     }
 
     private StubServer(int port) throws IOException {
