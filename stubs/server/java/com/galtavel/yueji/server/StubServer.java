@@ -37,6 +37,7 @@ public class StubServer {
         UserApi.register(this);
         AccountApi.register(this);
         AddressApi.register(this);
+        CollectListApi.register(this);
     }
 
     private StubServer(int port) throws IOException {
