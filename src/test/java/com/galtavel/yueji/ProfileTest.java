@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 
 import com.galtavel.yueji.ui.activity.BinPhActivity;
@@ -18,7 +19,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,6 +83,10 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void changesAvatarFromGallery() throws Exception {
+        // FileProvider keeps its roots in a static cache, which would still name an earlier test's folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         PersonActivity p = person();
         click(p.findViewById(R.id.iv_head));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
