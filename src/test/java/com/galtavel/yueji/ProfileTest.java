@@ -25,7 +25,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,9 +97,8 @@ public class ProfileTest extends AppTestBase {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
         shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> !"/files/avatar1.png".equals(user1().get("avatarUrl").getAsString()));
+        waitFor(() -> !MyApp.getInstance().getUser_2().avatarUrl.endsWith("/files/avatar1.png"));
         String url = MyApp.getInstance().getUser_2().avatarUrl;
-        waitFor(() -> url.equals(MyApp.getInstance().getUser_2().avatarUrl));
         assertTrue(url.endsWith(user1().get("avatarUrl").getAsString()));
         assertEquals(7, new URL(url).openConnection().getContentLength());
     }
