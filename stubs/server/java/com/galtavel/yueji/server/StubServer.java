@@ -38,6 +38,7 @@ public class StubServer {
         UserApi.register(this);
         AccountApi.register(this);
         AddressApi.register(this);
+        ShopApi.register(this);
         ArticleApi.register(this);
         PointsApi.register(this);
         CollectListApi.register(this);
