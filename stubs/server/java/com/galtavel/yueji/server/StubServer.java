@@ -3,6 +3,7 @@
 package com.galtavel.yueji.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -36,6 +37,9 @@ public class StubServer {
     private void registerAreas() {
         UserApi.register(this);
         MpApi.register(this);
+        ArticleApi.register(this);
+        PointsApi.register(this);
+        CollectListApi.register(this);
     }
 
     private StubServer(int port) throws IOException {
@@ -109,6 +113,7 @@ public class StubServer {
                     body.addProperty("status", "200");
                     body.addProperty("msg", "成功");
                     if (data != null) body.add("data", GSON.toJsonTree(data));
+                    for (Map.Entry<String, JsonElement> e : req.top.entrySet()) body.add(e.getKey(), e.getValue());
                 } catch (Refuse r) {
                     body.addProperty("status", r.status);
                     body.addProperty("msg", r.getMessage());
