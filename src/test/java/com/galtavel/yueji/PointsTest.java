@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galtavel.yueji.bean.TuiJshoppBean;
 import com.galtavel.yueji.ui.activity.JifenActivity;
+import com.galtavel.yueji.ui.activity.JifenDuiHuanActivity;
 import com.galtavel.yueji.ui.activity.MineRenWuActivity;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.utils.PreferenceUtils;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,5 +112,19 @@ public class PointsTest extends AppTestBase {
         assertEquals("取消", lastToast());
         a.onItemChildClick(adapter, row.findViewById(R.id.ll_xq), 0);
         assertEquals("详情", lastToast());
+    }
+
+    @Test
+    public void exchangeScreenOpensAndLoadsTheProductPage() throws Exception {
+        // Nothing opens this screen. Its list holds product rows, which its article adapter is never handed.
+        login("13800000001");
+        JifenDuiHuanActivity a = Robolectric.buildActivity(JifenDuiHuanActivity.class).setup().get();
+        Field field = JifenDuiHuanActivity.class.getDeclaredField("mList");
+        field.setAccessible(true);
+        List<TuiJshoppBean.DataBean> rows = (List<TuiJshoppBean.DataBean>) field.get(a);
+        waitFor(() -> rows.size() > 0);
+        assertEquals("901", rows.get(0).productId);
+        assertEquals("我的文章", text(a.findViewById(R.id.tv_titlebar)));
+        assertFalse(a.isFinishing());
     }
 }
