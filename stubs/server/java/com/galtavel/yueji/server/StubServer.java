@@ -36,6 +36,9 @@ public class StubServer {
 
     private void registerAreas() {
         UserApi.register(this);
+        AccountApi.register(this);
+        AddressApi.register(this);
+        MpApi.register(this);
         ShopApi.register(this);
         ArticleApi.register(this);
         PointsApi.register(this);
