@@ -35,6 +35,7 @@ public class StubServer {
 
     private void registerAreas() {
         UserApi.register(this);
+        OrderApi.register(this);
     }
 
     private StubServer(int port) throws IOException {
