@@ -177,7 +177,8 @@ public class OrdersTest extends AppTestBase {
         order(this, "YJ20200410509").addProperty("pointsUsed", 1000);
         clickIn(unpaid, "YJ20200410509", R.id.tv_qxdd);
         assertEquals(2200, server.store().find("users", "userId", "1").get("score").getAsInt());
-        assertEquals("+1000", server.store().where("scorelogs", "userId", "1").get(0).get("score").getAsString());
+        List<JsonObject> logs = server.store().where("scorelogs", "userId", "1");
+        assertEquals("+1000", logs.get(logs.size() - 1).get("score").getAsString());
         assertEquals("", server.store().find("stages", "orderStageId", "5004").get("orderNo").getAsString());
     }
 
