@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
 
 /*
  * Table "orders" (id field orderId), one row per order. Every path that places an order (order/pay, order/maskPay,
@@ -40,8 +39,7 @@ import java.util.UUID;
  *   orderNo      the order placed for this batch, "" while none (cancelling that order gives the batch back).
  * A claim (order/pay without orderStageId) adds its six rows, the first with the new order's number; order/pay with
  * an orderStageId makes the order of that batch (num = stage) and writes its orderNo into the row.
- *
- * Table "payments": {prepayid, userId, target (an orderNo or "VIP"), state "pending", createTime}, written by prepay().
+ * Payments: order/ip records a pending one through SettingApi.prepay (table "payments").
  */
 public class OrderApi {
     private static final String[] ORDER_PIC_FIELDS = {"imgSrc"};
@@ -92,26 +90,6 @@ public class OrderApi {
         return db.insert("orders", o);
     }
 
-    /** WeChat prepay data (WXPayBean.data) for the target (an orderNo or "VIP"), kept as a pending payment. */
-    public static JsonObject prepay(Req req, String target) {
-        String prepayid = "wx" + UUID.randomUUID().toString().replace("-", "");
-        JsonObject p = new JsonObject();
-        p.addProperty("prepayid", prepayid);
-        p.addProperty("userId", req.user().get("userId").getAsString());
-        p.addProperty("target", target);
-        p.addProperty("state", "pending");
-        p.addProperty("createTime", System.currentTimeMillis());
-        req.store().insert("payments", p);
-        JsonObject data = new JsonObject();
-        data.addProperty("appid", "YOUR_WX_APP_ID");
-        data.addProperty("partnerid", "1900000109");
-        data.addProperty("prepayid", prepayid);
-        data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-        data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        data.addProperty("sign", "STUBSIGN");
-        return data;
-    }
-
     /** page, pageSize, status ("" = all): the user's orders, newest first. */
     static Object list(Req req) {
         String userId = req.user().get("userId").getAsString();
@@ -158,17 +136,7 @@ public class OrderApi {
         if (o.get("status").getAsInt() != 1) throw new Refuse("400", "只能取消待付款的订单");
         o.addProperty("status", -1);
         int points = o.get("pointsUsed").getAsInt();
-        if (points > 0) {
-            JsonObject user = req.user();
-            user.addProperty("score", user.get("score").getAsInt() + points);
-            JsonObject log = new JsonObject();
-            log.addProperty("userId", user.get("userId").getAsString());
-            log.addProperty("type", 1);
-            log.addProperty("title", "取消订单退还积分");
-            log.addProperty("score", "+" + points);
-            log.addProperty("createTime", System.currentTimeMillis());
-            req.store().insert("scorelogs", log);
-        }
+        if (points > 0) PointsApi.addScore(req.store(), req.user(), points, "取消订单退还积分");
         JsonObject stage = req.store().find("stages", "orderStageId", o.get("orderStageId").getAsString());
         if (stage != null && stage.get("orderNo").getAsString().equals(o.get("orderNo").getAsString())) {
             stage.addProperty("orderNo", "");
@@ -208,7 +176,7 @@ public class OrderApi {
     static Object pay(Req req) {
         JsonObject o = mine(req, "orderNo", req.param("orderNo"));
         if (o.get("status").getAsInt() != 1) throw new Refuse("400", "订单不是待付款状态");
-        return prepay(req, o.get("orderNo").getAsString());
+        return SettingApi.prepay(req, o.get("orderNo").getAsString());
     }
 
     /** orderNo, client, productId: the six batch dates of the order's claim and the order's batch. */
