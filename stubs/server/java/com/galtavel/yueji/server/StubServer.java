@@ -37,6 +37,7 @@ public class StubServer {
     private void registerAreas() {
         UserApi.register(this);
         OrderApi.register(this);
+        MpApi.register(this);
         ShopApi.register(this);
         ArticleApi.register(this);
         PointsApi.register(this);
