@@ -37,6 +37,8 @@ public class StubServer {
     private void registerAreas() {
         UserApi.register(this);
         OrderApi.register(this);
+        AccountApi.register(this);
+        AddressApi.register(this);
         MpApi.register(this);
         ShopApi.register(this);
         ArticleApi.register(this);
