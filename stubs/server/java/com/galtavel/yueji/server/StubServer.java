@@ -36,6 +36,7 @@ public class StubServer {
 
     private void registerAreas() {
         UserApi.register(this);
+        OrderApi.register(this);
         AccountApi.register(this);
         AddressApi.register(this);
         MpApi.register(this);
