@@ -1,5 +1,8 @@
 package com.galtavel.yueji;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,10 +12,15 @@ import android.webkit.WebView;
 import com.galtavel.yueji.ui.activity.FenLeiActivity;
 import com.galtavel.yueji.ui.activity.LunBoGuanGaoActivity;
 import com.galtavel.yueji.ui.activity.MainActivity;
+import com.galtavel.yueji.ui.activity.ShoppShangPinXqActivity;
 import com.galtavel.yueji.ui.activity.WebTBActivity;
+import com.galtavel.yueji.ui.activity.WenZActivity;
 import com.galtavel.yueji.ui.activity.ZtActivity;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
+import com.galtavel.yueji.ui.fragement.ShoppFragment;
 import com.galtavel.yueji.ui.widget.TabPagerIndicator;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -23,12 +31,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The affiliate store front: categories, topics, the Taobao web view and the ad popup. */
+/** The affiliate store front (商城 tab): banners, categories, specials, topics; the Taobao web view and the ad popup. */
 public class ShopFrontTest extends AppTestBase {
     private static final String TAOBAO_MISSING = "未安装淘宝app,请先安装!";
 
     private static RecyclerView list(View root) {
         return (RecyclerView) root.findViewById(R.id.recyclerView);
+    }
+
+    /** The row view at the adapter position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static ShoppFragment storeTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShoppFragment) return (ShoppFragment) f;
+        }
+        throw new AssertionError("no 商城 tab");
+    }
+
+    /** The 商城 tab's list, loaded: banner head, category row and the three seeded specials. */
+    private static RecyclerView storeFront(MainActivity main) throws Exception {
+        RecyclerView rows = list(storeTab(main).getView());
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        idle();
+        return rows;
+    }
+
+    /** The intent the screen started last, which must be for that class (the screen is not built). */
+    private static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The view of the category page at index. */
@@ -37,9 +74,11 @@ public class ShopFrontTest extends AppTestBase {
         return ((TabAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
-    private FenLeiActivity openCategory(String classifyId) throws Exception {
+    /** The category screen opened from the category at index on the 商城 tab, with its five tabs. */
+    private FenLeiActivity openCategory(int index) throws Exception {
         MainActivity main = login("13800000001");
-        FenLeiActivity.startActivity(main, classifyId);
+        RecyclerView categories = (RecyclerView) row(storeFront(main), 1).findViewById(R.id.rl_fl);
+        click(categories.getChildAt(index).findViewById(R.id.ll_sp));
         FenLeiActivity screen = next(main, FenLeiActivity.class);
         ViewGroup tabs = (ViewGroup) ((TabPagerIndicator) screen.findViewById(R.id.pagerIndicator)).getChildAt(0);
         waitFor(() -> tabs.getChildCount() == 5);
@@ -47,8 +86,55 @@ public class ShopFrontTest extends AppTestBase {
     }
 
     @Test
+    public void storeFrontShowsBannersCategoriesAndSpecialsAndRefreshes() throws Exception {
+        MainActivity main = login("13800000001");
+        RecyclerView rows = storeFront(main);
+        ViewGroup banner = (ViewGroup) row(rows, 0).findViewById(R.id.banner_guide_content);
+        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        RecyclerView categories = (RecyclerView) row(rows, 1).findViewById(R.id.rl_fl);
+        assertEquals(5, categories.getAdapter().getItemCount());
+        assertEquals("面膜", text(categories.getChildAt(0).findViewById(R.id.tv_title)));
+        View special = row(rows, 2);
+        RecyclerView products = (RecyclerView) special.findViewById(R.id.rl_fl);
+        assertEquals(3, products.getAdapter().getItemCount());
+        View first = products.getChildAt(0);
+        assertEquals("蚕丝补水面膜", text(first.findViewById(R.id.tv_title)));
+        assertEquals("原价￥59\n已售1037件", text(first.findViewById(R.id.tv_jg)));
+        assertEquals("￥39", text(first.findViewById(R.id.tv_vip_jg)));
+        assertEquals(View.VISIBLE, row(rows, 4).findViewById(R.id.rl_zwsp).getVisibility());
+        JsonObject added = server.store().find("tbkspecials", "specialId", "9152").deepCopy();
+        added.addProperty("specialId", "9154");
+        server.store().insert("tbkspecials", added);
+        storeTab(main).onRefresh();
+        waitFor(() -> rows.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void bannersOpenAProductAnArticleOrTaobao() throws Exception {
+        MainActivity main = login("13800000001");
+        ViewGroup banner = (ViewGroup) row(storeFront(main), 0).findViewById(R.id.banner_guide_content);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        click(pages.getChildAt(0));
+        assertEquals("901", started(main, ShoppShangPinXqActivity.class).getStringExtra("ID"));
+        click(pages.getChildAt(1));
+        assertEquals("601", started(main, WenZActivity.class).getStringExtra("ID"));
+        pages.setCurrentItem(2, false);
+        idle();
+        click(pages.getChildAt(pages.getChildCount() - 1));
+        assertEquals(TAOBAO_MISSING, lastToast());
+    }
+
+    @Test
+    public void specialProductOpensTaobao() throws Exception {
+        MainActivity main = login("13800000001");
+        RecyclerView products = (RecyclerView) row(storeFront(main), 2).findViewById(R.id.rl_fl);
+        click(products.getChildAt(0).findViewById(R.id.ll_sp));
+        assertEquals(TAOBAO_MISSING, lastToast());
+    }
+
+    @Test
     public void categoryOpensOnTheTappedCategoryAmongAllTabs() throws Exception {
-        FenLeiActivity screen = openCategory("9102");
+        FenLeiActivity screen = openCategory(1);
         ViewGroup tabs = (ViewGroup) ((TabPagerIndicator) screen.findViewById(R.id.pagerIndicator)).getChildAt(0);
         assertEquals("面膜", text(tabs.getChildAt(0)));
         assertEquals("护肤", text(tabs.getChildAt(1)));
@@ -64,7 +150,7 @@ public class ShopFrontTest extends AppTestBase {
 
     @Test
     public void anotherTabListsItsProductsAndOpensThemInTaobao() throws Exception {
-        FenLeiActivity screen = openCategory("9101");
+        FenLeiActivity screen = openCategory(0);
         ViewGroup tabs = (ViewGroup) ((TabPagerIndicator) screen.findViewById(R.id.pagerIndicator)).getChildAt(0);
         click(tabs.getChildAt(2));
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
@@ -78,17 +164,18 @@ public class ShopFrontTest extends AppTestBase {
 
     @Test
     public void categoryWithoutProductsShowsTheEmptyState() throws Exception {
-        FenLeiActivity screen = openCategory("9105");
+        FenLeiActivity screen = openCategory(4);
         assertEquals(4, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
         View empty = page(screen, 4).findViewById(R.id.rl_qs);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void topicListsItsHeaderAndProductsAndOpensThemInTaobao() throws Exception {
+    public void specialHeaderOpensItsTopicWithItsProductsThatOpenTaobao() throws Exception {
         MainActivity main = login("13800000001");
-        ZtActivity.startActivity(main, "9151");
+        click(row(storeFront(main), 2).findViewById(R.id.iv_head));
         ZtActivity screen = next(main, ZtActivity.class);
+        assertEquals("9151", screen.getIntent().getStringExtra("ID"));
         RecyclerView products = list(screen.getWindow().getDecorView());
         waitFor(() -> products.getAdapter().getItemCount() == 4);
         idle();

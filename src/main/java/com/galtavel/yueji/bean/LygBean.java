@@ -31,6 +31,7 @@ public class LygBean {
 
         public static class SpecialBean {
 
+            public String specialId;
             public String imgUrl;
             public List<ProductsBean> products;
 

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see StubServer): the shop paths /api/product/get2, /api/tbk/*
-// (store front, categories, topics of affiliate items) and the cart /api/sc/*.
+// (store front, categories, topics of affiliate items), the cart /api/sc/* and the store order /api/order/maskPay.
 package com.galtavel.yueji.server;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,7 @@ public class ShopApi {
         s.route("/api/sc/usc", ShopApi::changeNum);
         s.route("/api/sc/del", ShopApi::removeFromCart);
         s.route("/api/sc/tco", ShopApi::checkout);
+        s.route("/api/order/maskPay", ShopApi::pay);
     }
 
     /** The rows of one page (page from 1); an empty list past the end. */
@@ -278,5 +279,35 @@ public class ShopApi {
         data.addProperty("postage", postage(lines));
         data.add("address", defaultAddress(req));
         return data;
+    }
+
+    /**
+     * POST order/maskPay: an unpaid store order (type 0, OrderApi's format) of the lines bought (productIds "[1,2]",
+     * type "1" from the cart, "0" buy now); the cart loses those lines; data = the WeChat prepay fields.
+     */
+    static Object pay(Req req) {
+        String realname = req.param("realname");
+        String mobile = req.param("mobile");
+        String address = req.param("address");
+        if (realname == null || realname.isEmpty() || mobile == null || mobile.isEmpty() || address == null
+                || address.isEmpty()) {
+            throw new Refuse("400", "收货信息不能为空");
+        }
+        String type = req.param("type");
+        List<JsonObject[]> lines = buying(req, ids(req.param("productIds")), type);
+        JsonArray items = new JsonArray();
+        for (JsonObject[] l : lines) {
+            JsonObject item = new JsonObject();
+            for (String f : new String[]{"productId", "title", "imgSrc", "price", "vipPrice"}) {
+                item.addProperty(f, str(l[0], f));
+            }
+            item.addProperty("productNum", str(l[1], "num"));
+            items.add(item);
+        }
+        JsonObject order = OrderApi.create(req, 0, items, postage(lines), realname, mobile, address);
+        if ("1".equals(type)) {
+            for (JsonObject[] l : lines) req.store().remove("carts", line(req, str(l[0], "productId")));
+        }
+        return SettingApi.prepay(req, str(order, "orderNo"));
     }
 }

@@ -14,6 +14,8 @@ import com.galtavel.yueji.R;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.ui.base.BaseActivity;
 import com.galtavel.yueji.ui.fragement.QuanziFragment;
+import com.galtavel.yueji.ui.fragement.ShoppFragment;
+import com.galtavel.yueji.ui.fragement.ShoppTjFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +48,10 @@ public class MainActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(4);
         fragments.add(new QuanziFragment());
         titles.add("圈子");
+        fragments.add(new ShoppTjFragment());
+        titles.add("推荐");
+        fragments.add(new ShoppFragment());
+        titles.add("商城");
         mViewPager.setAdapter(new TabAdapter(getSupportFragmentManager(), fragments, titles));
         mPagerIndicator.setupWithViewPager(mViewPager);
     }

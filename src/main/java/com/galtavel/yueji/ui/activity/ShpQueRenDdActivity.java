@@ -317,6 +317,7 @@ public class ShpQueRenDdActivity extends BaseActivity {
             musername = data.getStringExtra("username");
             mzipCode = data.getStringExtra("zipCode");
 
+            dizhi(true);
             tvXx.setText(musername + "  " + mmobile);
             tvDz.setText(mprovince + mcity + marea +
                     mstreet);

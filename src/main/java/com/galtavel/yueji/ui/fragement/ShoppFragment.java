@@ -27,6 +27,7 @@ import com.galtavel.yueji.bean.LygBean;
 import com.galtavel.yueji.ui.activity.FenLeiActivity;
 import com.galtavel.yueji.ui.activity.ShoppShangPinXqActivity;
 import com.galtavel.yueji.ui.activity.WenZActivity;
+import com.galtavel.yueji.ui.activity.ZtActivity;
 import com.galtavel.yueji.ui.adapter.LygAdapter;
 import com.galtavel.yueji.ui.base.BaseLazyFragment;
 import com.galtavel.yueji.utils.JSONUtil;
@@ -226,7 +227,9 @@ public class ShoppFragment extends BaseLazyFragment
     @Override
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
-
+            case R.id.iv_head:
+                ZtActivity.startActivity(getActivity(), mList.get(position - 2).specialId);
+                break;
         }
     }
 
