@@ -1,6 +1,7 @@
 package com.galtavel.yueji;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,10 @@ import android.widget.ViewFlipper;
 
 import com.galtavel.yueji.ui.activity.CjActivity;
 import com.galtavel.yueji.ui.activity.CjspxqActivity;
+import com.galtavel.yueji.ui.activity.MineDdActivity;
 import com.galtavel.yueji.ui.activity.MineShouHuoActivity;
+import com.galtavel.yueji.ui.adapter.DdAdapter;
+import com.galtavel.yueji.ui.fragement.DdFragment;
 import com.galtavel.yueji.ui.activity.QueRenZJActivity;
 import com.galtavel.yueji.ui.widget.RotatePan;
 import com.google.gson.JsonArray;
@@ -23,6 +27,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,5 +168,43 @@ public class LuckyWheelTest extends AppTestBase {
         assertEquals("小悦  13800000001", text(claim.findViewById(R.id.tv_xx)));
         assertEquals("上海市上海市浦东新区世纪大道2号", text(claim.findViewById(R.id.tv_dz)));
         assertEquals(View.VISIBLE, claim.findViewById(R.id.rl_youdi).getVisibility());
+    }
+
+    @Test
+    public void claimedPrizeBecomesAnOrderInMyOrders() throws Exception {
+        QueRenZJActivity claim = claimScreen();
+        String luckyId = lastDraw().get("luckyId").getAsString();
+        pickAddress(claim, 0);
+        click(claim.findViewById(R.id.tv_qrdd));
+        waitForToast("提交成功");
+        assertTrue(claim.isFinishing());
+        assertTrue(lastDraw().get("claimed").getAsBoolean());
+        JsonObject order = server.store().find("orders", "luckyId", luckyId);
+        assertEquals(2, order.get("status").getAsInt());
+        assertEquals("广东省广州市天河区体育西路1号", order.get("address").getAsString());
+        assertEquals(1200, score());
+
+        MineDdActivity orders = Robolectric.buildActivity(MineDdActivity.class).setup().get();
+        idle();
+        Fragment all = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DdFragment && f.getArguments().getInt("type") == 0) all = f;
+        }
+        DdAdapter list = (DdAdapter) ((RecyclerView) all.getView().findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> list.getData().size() > 0);
+        assertEquals(order.get("orderNo").getAsString(), list.getData().get(0).orderNo);
+        assertEquals("日本进口Premium抗菌口罩成人", list.getData().get(0).product.get(0).title);
+    }
+
+    @Test
+    public void anAlreadyClaimedPrizeIsRefused() throws Exception {
+        QueRenZJActivity claim = claimScreen();
+        lastDraw().addProperty("claimed", true);
+        int orders = server.store().table("orders").size();
+        pickAddress(claim, 0);
+        click(claim.findViewById(R.id.tv_qrdd));
+        waitForToast("该奖品已领取");
+        assertFalse(claim.isFinishing());
+        assertEquals(orders, server.store().table("orders").size());
     }
 }

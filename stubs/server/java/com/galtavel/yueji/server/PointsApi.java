@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see StubServer): points and the lucky wheel:
-// /api/score/get, /api//config/main, /api//order/lucky.
+// /api/score/get, /api//config/main, /api//order/lucky, /api/order/commit.
 package com.galtavel.yueji.server;
 
 import com.google.gson.JsonArray;
@@ -15,7 +15,7 @@ import java.util.Random;
  * Tables: "scorelogs" {scoreLogId, userId, type 1 earned | 0 spent, title, score "+10", createTime};
  * "luckys" {luckyId, userId, prize 0..5, time, claimed}; "luckyconfig" (one row: rule, beginTime, odds = six
  * weights of the prize codes 0..5). Prize codes: 0 nothing, 1 the Premium mask, 2 the N95 mask, 3/4/5 +5/+10/+20
- * points, credited to the user's "score" at once.
+ * points, credited to the user's "score" at once. A claimed mask becomes an order (see OrderApi) with its luckyId.
  */
 public class PointsApi {
     static final String[] PRIZES = {"谢谢参与", "日本进口Premium抗菌口罩成人", "N95口罩", "5积分", "10积分", "20积分"};
@@ -28,6 +28,7 @@ public class PointsApi {
         s.route("/api/score/get", PointsApi::scores);
         s.route("/api/config/main", PointsApi::config);
         s.route("/api/order/lucky", PointsApi::lucky);
+        s.route("/api/order/commit", PointsApi::commit);
     }
 
     /** page 1: the user's points total and every log row of that type, newest first; later pages are empty. */
@@ -89,6 +90,33 @@ public class PointsApi {
         req.reply("msg", new JsonPrimitive(prize == 0 ? "很遗憾，未中奖"
                 : prize <= 2 ? "恭喜抽中" + PRIZES[prize] + "，请填写收货地址" : "恭喜获得" + PRIZES[prize]));
         return prize;
+    }
+
+    /** luckyId, address, realname, mobile: the user's unclaimed mask prize becomes a free order to be shipped. */
+    static Object commit(Req req) {
+        JsonObject user = req.user();
+        JsonObject draw = req.store().find("luckys", "luckyId", req.param("luckyId"));
+        if (draw == null || !draw.get("userId").getAsString().equals(user.get("userId").getAsString())
+                || draw.get("prize").getAsInt() < 1 || draw.get("prize").getAsInt() > 2) {
+            throw new Refuse("404", "没有可领取的奖品");
+        }
+        if (draw.get("claimed").getAsBoolean()) throw new Refuse("400", "该奖品已领取");
+        int prize = draw.get("prize").getAsInt();
+        JsonObject item = new JsonObject();
+        item.addProperty("productId", "prize" + prize);
+        item.addProperty("title", PRIZES[prize]);
+        item.addProperty("imgSrc", "/files/prize" + prize + ".png");
+        item.addProperty("price", "0");
+        item.addProperty("vipPrice", "0");
+        item.addProperty("productNum", "1");
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject order = OrderApi.create(req, 0, items, 0, req.param("realname"), req.param("mobile"), req.param("address"));
+        order.addProperty("status", 2);
+        order.addProperty("payTime", order.get("createTime").getAsLong());
+        order.add("luckyId", draw.get("luckyId"));
+        draw.addProperty("claimed", true);
+        return null;
     }
 
     /** Adds points (negative: spends them) to the user's score and logs them. */
