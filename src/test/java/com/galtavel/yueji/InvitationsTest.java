@@ -4,10 +4,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.view.View;
 
+import com.galtavel.yueji.ui.activity.MineYqJdActivity;
+import com.galtavel.yueji.ui.activity.ShangPinXqActivity;
 import com.galtavel.yueji.ui.activity.YaoQinJlActivity;
 import com.galtavel.yueji.ui.activity.YaoQingMaActivity;
 import com.google.gson.JsonObject;
@@ -30,6 +33,7 @@ public class InvitationsTest extends AppTestBase {
     static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
+        info.signatures = new Signature[]{new Signature("3082")}; // not the app's own: its SDK hands it nothing
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
@@ -111,5 +115,40 @@ public class InvitationsTest extends AppTestBase {
         waitForToast("请在免费商品详情页填写好友的邀请码");
         assertFalse(fromMine.isFinishing());
         assertTrue(server.store().where("invitations", "inviteeId", "1").isEmpty());
+    }
+
+    private View progressRow() throws Exception {
+        login("13800000001");
+        MineYqJdActivity progress = Robolectric.buildActivity(MineYqJdActivity.class).setup().get();
+        RecyclerView list = progress.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void progressListsMyProductsWithTheirFriends() throws Exception {
+        View row = progressRow();
+        assertEquals("烟酰胺亮肤面膜 5片装", text(row.findViewById(R.id.tv_title)));
+        assertEquals("已邀请1人", text(row.findViewById(R.id.tv_yyq)));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_wc).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_1).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_2).getVisibility());
+    }
+
+    @Test
+    public void progressRowOpensTheProductAndTheRecord() throws Exception {
+        View row = progressRow();
+        MineYqJdActivity progress = (MineYqJdActivity) row.getContext();
+        click(row.findViewById(R.id.ll_xq));
+        assertEquals("702", next(progress, ShangPinXqActivity.class).getIntent().getStringExtra("ID"));
+        click(row.findViewById(R.id.ll_yaoqin));
+        assertEquals("702", next(progress, YaoQinJlActivity.class).getIntent().getStringExtra("ID"));
+    }
+
+    @Test
+    public void withoutProgressTheEmptyViewShows() throws Exception {
+        login("13800000002");
+        MineYqJdActivity progress = Robolectric.buildActivity(MineYqJdActivity.class).setup().get();
+        waitFor(() -> progress.findViewById(R.id.ll_qs).getVisibility() == View.VISIBLE);
     }
 }

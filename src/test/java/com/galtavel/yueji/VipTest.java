@@ -41,6 +41,7 @@ public class VipTest extends AppTestBase {
         assertTrue(pay.findViewById(R.id.iv_wx_cb).isSelected());
         click(pay.findViewById(R.id.tv_save));
         waitFor(pay::isFinishing);
+        assertEquals(null, lastToast());
         JsonObject payment = server.store().table("payments").get(0);
         assertEquals("VIP", payment.get("target").getAsString());
         assertEquals("pending", payment.get("state").getAsString());

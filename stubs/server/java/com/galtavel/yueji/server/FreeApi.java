@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's backend (see StubServer): products and the free-product claim,
-// /api/product/detail (both kinds), /api/product/tco and /api/order/confirm. Products live in one
+// /api/product/detail (both kinds), /api/product/tco, /api/order/confirm, /api/order/pay and /api/stage/get.
+// Orders and batches follow OrderApi's "orders" and "stages" tables. Products live in one
 // "products" table {productId, kind "free"|"store", title, price, vipPrice, sale, stock, postAge, imgSrc,
 // banImg:[path], detImg:[path], stageDates:[6 "yyyy-MM-dd"] (free kind)}.
 package com.galtavel.yueji.server;
@@ -7,6 +8,11 @@ package com.galtavel.yueji.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class FreeApi {
 
@@ -18,6 +24,8 @@ public class FreeApi {
         s.route("/api/product/detail", FreeApi::detail);
         s.route("/api/product/tco", FreeApi::tco);
         s.route("/api/order/confirm", FreeApi::confirm);
+        s.route("/api/order/pay", FreeApi::pay);
+        s.route("/api/stage/get", FreeApi::due);
     }
 
     /** The product row of that id (of the kind when one is given), or Refuse. */
@@ -109,5 +117,98 @@ public class FreeApi {
             if ("1".equals(address.get("status").getAsString())) return address;
         }
         return null;
+    }
+
+    /**
+     * Without orderStageId: claims the product (the gate: invitationNum invitations, VIP, or marketIntegral
+     * points, which are then spent), placing the order of batch 1 and the six "stages" rows. With it: places
+     * the order of that due batch. Either order waits for its postage: the reply is its WeChat prepay data.
+     */
+    static Object pay(Req req) {
+        Store db = req.store();
+        JsonObject user = req.user();
+        String userId = user.get("userId").getAsString();
+        String stageId = req.param("orderStageId");
+        JsonObject stage = stageId == null ? null : db.find("stages", "orderStageId", stageId);
+        if (stageId != null && (stage == null || !userId.equals(stage.get("userId").getAsString()))) {
+            throw new Refuse("404", "批次不存在");
+        }
+        if (stage != null && !stage.get("orderNo").getAsString().isEmpty()) throw new Refuse("400", "该批次已领取");
+        JsonObject product = product(db, stage == null ? req.param("productId") : stage.get("productId").getAsString(), "free");
+        String productId = product.get("productId").getAsString();
+        int points = 0;
+        if (stage == null) {
+            for (JsonObject s : db.where("stages", "userId", userId)) {
+                if (productId.equals(s.get("productId").getAsString())) throw new Refuse("400", "您已领取过该商品");
+            }
+            if (product.get("stock").getAsInt() <= 0) throw new Refuse("400", "商品已领完");
+            JsonObject settings = SettingApi.settings(db);
+            if (InvitationApi.received(db, userId, productId).size() < settings.get("invitationNum").getAsInt()
+                    && !user.get("isVip").getAsBoolean()) {
+                points = settings.get("marketIntegral").getAsInt();
+                if (user.get("score").getAsInt() < points) throw new Refuse("400", "未满足领取条件");
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("productId", productId);
+        item.add("title", product.get("title"));
+        item.add("imgSrc", product.get("imgSrc"));
+        item.addProperty("price", product.get("price").getAsString());
+        item.addProperty("vipPrice", "0");
+        item.addProperty("productNum", "1");
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject order = OrderApi.create(req, 1, items, product.get("postAge").getAsDouble(),
+                req.param("realname"), req.param("mobile"), req.param("address"));
+        String orderNo = order.get("orderNo").getAsString();
+        if (stage == null) {
+            JsonArray dates = product.getAsJsonArray("stageDates");
+            for (int i = 0; i < dates.size(); i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("claimNo", orderNo);
+                row.addProperty("userId", userId);
+                row.addProperty("productId", productId);
+                row.addProperty("stage", i + 1);
+                row.add("stageDate", dates.get(i));
+                row.addProperty("orderNo", i == 0 ? orderNo : "");
+                db.insert("stages", row);
+                if (i == 0) stage = row;
+            }
+            product.addProperty("sale", product.get("sale").getAsInt() + 1);
+            product.addProperty("stock", product.get("stock").getAsInt() - 1);
+            if (points > 0) PointsApi.addScore(db, user, -points, "兑换免费商品");
+        } else {
+            stage.addProperty("orderNo", orderNo);
+        }
+        order.addProperty("num", stage.get("stage").getAsInt());
+        order.addProperty("orderStageId", stage.get("orderStageId").getAsString());
+        order.addProperty("pointsUsed", points);
+        return SettingApi.prepay(req, orderNo);
+    }
+
+    /** Shipment reminders: per claim, its first batch without an order whose date has come. */
+    static Object due(Req req) {
+        Store db = req.store();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Map<String, JsonObject> first = new LinkedHashMap<>();
+        for (JsonObject s : db.where("stages", "userId", req.user().get("userId").getAsString())) {
+            String claim = s.get("claimNo").getAsString();
+            if (!s.get("orderNo").getAsString().isEmpty() || s.get("stageDate").getAsString().compareTo(today) > 0) continue;
+            if (!first.containsKey(claim) || first.get(claim).get("stage").getAsInt() > s.get("stage").getAsInt()) first.put(claim, s);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject s : first.values()) {
+            JsonObject product = db.find("products", "productId", s.get("productId").getAsString());
+            JsonObject row = new JsonObject();
+            row.add("orderStageId", s.get("orderStageId"));
+            row.add("productId", s.get("productId"));
+            row.add("title", product.get("title"));
+            row.addProperty("imgSrc", req.url(product.get("imgSrc").getAsString()));
+            row.add("stageDate", s.get("stageDate"));
+            row.addProperty("stage", s.get("stage").getAsString());
+            row.add("num", s.get("stage"));
+            data.add(row);
+        }
+        return data;
     }
 }

@@ -290,6 +290,7 @@ public class QueRenDdActivity extends BaseActivity {
             tvXx.setText(musername + "  " + mmobile);
             tvDz.setText(mprovince + mcity + marea + mstreet);
             LogUtils.e(tag, "mprovince=" + mprovince);
+            dizhi(true);
         }
     }
 }

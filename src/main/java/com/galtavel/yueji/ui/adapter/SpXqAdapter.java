@@ -235,6 +235,8 @@ public class SpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ButterKnife.bind(this, itemView);
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            tvYqm.setOnClickListener(this);
+            ivMore.setOnClickListener(this);
         }
 
         @Override
