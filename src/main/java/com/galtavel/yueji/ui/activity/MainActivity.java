@@ -13,6 +13,7 @@ import com.galtavel.yueji.MyApp;
 import com.galtavel.yueji.R;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.ui.base.BaseActivity;
+import com.galtavel.yueji.ui.fragement.MineFragment;
 import com.galtavel.yueji.ui.fragement.QuanziFragment;
 import com.galtavel.yueji.ui.fragement.ShoppFragment;
 import com.galtavel.yueji.ui.fragement.ShoppTjFragment;
@@ -52,6 +53,8 @@ public class MainActivity extends BaseActivity {
         titles.add("推荐");
         fragments.add(new ShoppFragment());
         titles.add("商城");
+        fragments.add(new MineFragment());
+        titles.add("我的");
         mViewPager.setAdapter(new TabAdapter(getSupportFragmentManager(), fragments, titles));
         mPagerIndicator.setupWithViewPager(mViewPager);
     }
