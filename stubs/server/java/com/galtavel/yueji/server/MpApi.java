@@ -20,7 +20,7 @@ import java.util.TreeSet;
  * "maskrecords" {maskRecordId, userId, date "yyyy-MM-dd", time} (one per mask applied).
  */
 public class MpApi {
-    static final String COVER = "/files/pic6.png";
+    static final String COVER = "/files/mp_cover.png";
 
     public static void register(StubServer s) {
         s.store().idField("maskplans", "maskPlanId");

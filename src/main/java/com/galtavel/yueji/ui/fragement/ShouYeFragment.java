@@ -187,6 +187,10 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
         mRecyclerView2.setLayoutManager(mLayoutManager2);
         mRecyclerView2.setItemAnimator(new DefaultItemAnimator());
         mSpList = new ArrayList<>();
+        mSyspAdapter = new SyspAdapter(getActivity(), mSpList);
+        mSyspAdapter.setmOnItemClickListener(this);
+        mRecyclerView2.setAdapter(mSyspAdapter);
+        initViewData();
         //设置下拉刷新样式
         mSwipeLayout.setColorScheme(android.R.color.holo_red_light,
                 android.R.color.holo_green_light,
