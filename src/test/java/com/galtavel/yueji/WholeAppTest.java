@@ -86,7 +86,7 @@ public class WholeAppTest extends AppTestBase {
         start();
         TabLayout tabs = main.findViewById(R.id.pagerIndicator);
         ViewPager pager = main.findViewById(R.id.viewpager);
-        String[] titles = {"圈子", "推荐", "商城", "我的"};
+        String[] titles = {"首页", "圈子", "推荐", "商城", "我的"};
         assertEquals(titles.length, tabs.getTabCount());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
@@ -162,6 +162,23 @@ public class WholeAppTest extends AppTestBase {
         go(main, circle.findViewById(R.id.iv_fatie), FatieActivity.class);
         Person2Activity author = go(main, row(circle, 0), Person2Activity.class);
         go(author, row((RecyclerView) author.findViewById(R.id.mrecyclerView), 0).findViewById(R.id.ll_xq), WenZActivity.class);
+    }
+
+    @Test
+    public void homeReachesMasksSkinTestRulesAndTheWheel() throws Exception {
+        start();
+        View home = tab(ShouYeFragment.class);
+        MmZsActivity masks = go(main, home.findViewById(R.id.tv_zs), MmZsActivity.class);
+        go(masks, R.id.ll_jh, MineJhActivity.class);
+        FuZhiCsActivity quiz = go(go(masks, R.id.ll_cs, MineCsActivity.class), R.id.tv_cs, FuZhiCsActivity.class);
+        for (int i = 1; i < 7; i++) click(quiz.findViewById(R.id.tv_xyt));
+        go(quiz, R.id.tv_xyt, FuZhiJgActivity.class);
+        go(main, home.findViewById(R.id.iv_banner), GuizeActivity.class);
+        click(home.findViewById(R.id.iv_ban)); // logs in to the wheel first
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        CjActivity wheel = next(main, CjActivity.class);
+        settle();
+        go(wheel, R.id.tv_spxq, CjspxqActivity.class);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.galtavel.yueji.ui.fragement.MineFragment;
 import com.galtavel.yueji.ui.fragement.QuanziFragment;
 import com.galtavel.yueji.ui.fragement.ShoppFragment;
 import com.galtavel.yueji.ui.fragement.ShoppTjFragment;
+import com.galtavel.yueji.ui.fragement.ShouYeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,8 @@ public class MainActivity extends BaseActivity {
 
     private void initview() {
         mViewPager.setOffscreenPageLimit(4);
+        fragments.add(new ShouYeFragment());
+        titles.add("首页");
         fragments.add(new QuanziFragment());
         titles.add("圈子");
         fragments.add(new ShoppTjFragment());
