@@ -1,7 +1,6 @@
 package com.galtavel.yueji;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,13 +11,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtavel.yueji.bean.TuiJshoppBean;
 import com.galtavel.yueji.ui.activity.JifenActivity;
 import com.galtavel.yueji.ui.activity.JifenDuiHuanActivity;
+import com.galtavel.yueji.ui.activity.MainActivity;
 import com.galtavel.yueji.ui.activity.MineRenWuActivity;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -42,8 +41,9 @@ public class PointsTest extends AppTestBase {
     }
 
     private JifenActivity openPoints(String phone) throws Exception {
-        login(phone);
-        return Robolectric.buildActivity(JifenActivity.class, new Intent(RuntimeEnvironment.getApplication(), JifenActivity.class)).setup().get();
+        MainActivity main = login(phone);
+        click(MineTest.mine(main).findViewById(R.id.tv_wdjf));
+        return next(main, JifenActivity.class);
     }
 
     private static RecyclerView page(JifenActivity a, int index) {
