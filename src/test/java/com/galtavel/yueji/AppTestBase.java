@@ -103,7 +103,16 @@ public abstract class AppTestBase {
         return line.substring(line.length() - 4);
     }
 
-    /** Logs in through the login screen with an SMS code and returns the main screen it opens. */
+    /** Waits until no request of the app's client is running or queued, and the replies are handled. */
+    protected static void settle() throws Exception {
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 2; i++) {
+            waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        }
+    }
+
+    /** Logs in through the login screen with an SMS code and returns the main screen it opens, its tabs loaded. */
     protected MainActivity login(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login.findViewById(R.id.et_phone), phone);
@@ -111,6 +120,8 @@ public abstract class AppTestBase {
         type(login.findViewById(R.id.et_code), smsCode(phone));
         click(login.findViewById(R.id.tv_sj_login));
         waitFor(login::isFinishing);
-        return next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        settle();
+        return main;
     }
 }

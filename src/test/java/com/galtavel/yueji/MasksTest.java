@@ -148,6 +148,9 @@ public class MasksTest extends AppTestBase {
     public void savePlanShowsInNextTime() throws Exception {
         login("13800000001");
         MineJhActivity jh = Robolectric.buildActivity(MineJhActivity.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            click(jh.findViewById(R.id.iv_jian)); // from the home tab's default plan (4 days) down to 1
+        }
         click(jh.findViewById(R.id.iv_jia));
         click(jh.findViewById(R.id.iv_jia));
         TimePicker picker = jh.findViewById(R.id.time_picker);

@@ -36,12 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OrderPayTest extends AppTestBase {
 
-    private static void settle() throws Exception {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-        idle();
-    }
-
     private static LijiPayActivity paySheet(String orderNo, String type) {
         Intent it = new Intent(RuntimeEnvironment.getApplication(), LijiPayActivity.class)
                 .putExtra("orderNo", orderNo).putExtra("TYPE", type);

@@ -62,13 +62,6 @@ public class OrdersTest extends AppTestBase {
     }
 
     /** Waits until no request is running and every reply has been handled. */
-    private static void settle() throws Exception {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-        idle();
-        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-    }
-
     private static RecyclerView list(DdFragment f) {
         return (RecyclerView) f.getView().findViewById(R.id.recyclerView);
     }

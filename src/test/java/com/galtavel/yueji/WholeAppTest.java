@@ -32,14 +32,6 @@ public class WholeAppTest extends AppTestBase {
     private MainActivity main;
 
     /** Waits until no request is running and every reply has been handled. */
-    private static void settle() throws Exception {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        for (int i = 0; i < 2; i++) {
-            waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
-    }
-
     /** Taps the view and returns the screen it opens, created and settled. */
     private static <T extends Activity> T go(Activity from, View tap, Class<T> to) throws Exception {
         click(tap);
