@@ -114,8 +114,10 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> results(search).getAdapter().getItemCount() >= 10);
         CircleTest.frames();
         row(results(search), 10);
-        waitFor(() -> results(search).getAdapter().getItemCount() >= 11
-                && "面膜笔记1".equals(text(row(results(search), 10).findViewById(R.id.tv_title))));
+        waitFor(() -> { // row 10 is the load-more footer until the next page is in
+            View title = results(search).getAdapter().getItemCount() >= 11 ? row(results(search), 10).findViewById(R.id.tv_title) : null;
+            return title != null && "面膜笔记1".equals(text(title));
+        });
         search.onRefresh();
         waitFor(() -> count("笔记") == 3);
     }
