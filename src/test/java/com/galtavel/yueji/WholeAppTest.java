@@ -86,7 +86,7 @@ public class WholeAppTest extends AppTestBase {
         start();
         TabLayout tabs = main.findViewById(R.id.pagerIndicator);
         ViewPager pager = main.findViewById(R.id.viewpager);
-        String[] titles = {"圈子", "推荐", "商城", "我的"};
+        String[] titles = {"首页", "圈子", "推荐", "商城", "我的"};
         assertEquals(titles.length, tabs.getTabCount());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], tabs.getTabAt(i).getText().toString());

@@ -15,6 +15,7 @@ import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.ui.base.BaseActivity;
 import com.galtavel.yueji.ui.fragement.MineFragment;
 import com.galtavel.yueji.ui.fragement.QuanziFragment;
+import com.galtavel.yueji.ui.fragement.ShouYeFragment;
 import com.galtavel.yueji.ui.fragement.ShoppFragment;
 import com.galtavel.yueji.ui.fragement.ShoppTjFragment;
 
@@ -47,6 +48,8 @@ public class MainActivity extends BaseActivity {
 
     private void initview() {
         mViewPager.setOffscreenPageLimit(4);
+        fragments.add(new ShouYeFragment());
+        titles.add("首页");
         fragments.add(new QuanziFragment());
         titles.add("圈子");
         fragments.add(new ShoppTjFragment());
