@@ -15,6 +15,7 @@ import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.ui.base.BaseActivity;
 import com.galtavel.yueji.ui.fragement.MineFragment;
 import com.galtavel.yueji.ui.fragement.QuanziFragment;
+import com.galtavel.yueji.ui.fragement.ShouYeFragment;
 import com.galtavel.yueji.ui.fragement.ShoppFragment;
 import com.galtavel.yueji.ui.fragement.ShoppTjFragment;
 import com.galtavel.yueji.ui.fragement.ShouYeFragment;
