@@ -18,7 +18,6 @@ import com.galtavel.yueji.ui.fragement.QuanziFragment;
 import com.galtavel.yueji.ui.fragement.ShouYeFragment;
 import com.galtavel.yueji.ui.fragement.ShoppFragment;
 import com.galtavel.yueji.ui.fragement.ShoppTjFragment;
-import com.galtavel.yueji.ui.fragement.ShouYeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
