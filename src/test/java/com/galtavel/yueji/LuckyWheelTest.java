@@ -9,6 +9,7 @@ import android.widget.ViewFlipper;
 
 import com.galtavel.yueji.ui.activity.CjActivity;
 import com.galtavel.yueji.ui.activity.CjspxqActivity;
+import com.galtavel.yueji.ui.activity.MainActivity;
 import com.galtavel.yueji.ui.activity.MineDdActivity;
 import com.galtavel.yueji.ui.activity.MineShouHuoActivity;
 import com.galtavel.yueji.ui.adapter.DdAdapter;
@@ -41,8 +42,10 @@ public class LuckyWheelTest extends AppTestBase {
     }
 
     CjActivity openWheel() throws Exception {
-        login("13800000001");
-        CjActivity a = Robolectric.buildActivity(CjActivity.class).setup().get();
+        MainActivity main = login("13800000001");
+        click(MasksTest.home(main).findViewById(R.id.iv_ban));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        CjActivity a = next(main, CjActivity.class);
         waitFor(() -> text(a.findViewById(R.id.tv_jf)).contains("1200"));
         return a;
     }
