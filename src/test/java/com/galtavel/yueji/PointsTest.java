@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.galtavel.yueji.bean.TuiJshoppBean;
 import com.galtavel.yueji.ui.activity.JifenActivity;
 import com.galtavel.yueji.ui.activity.JifenDuiHuanActivity;
 import com.galtavel.yueji.ui.activity.MainActivity;
 import com.galtavel.yueji.ui.activity.MineRenWuActivity;
+import com.galtavel.yueji.ui.activity.ShoppShangPinXqActivity;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.utils.PreferenceUtils;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,16 +114,15 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
-    public void exchangeScreenOpensAndLoadsTheProductPage() throws Exception {
-        // Nothing opens this screen. Its list holds product rows, which its article adapter is never handed.
+    public void exchangeScreenListsProductsAndOpensOne() throws Exception {
+        // Nothing opens this screen, so it is started as the manifest declares it.
         login("13800000001");
         JifenDuiHuanActivity a = Robolectric.buildActivity(JifenDuiHuanActivity.class).setup().get();
-        Field field = JifenDuiHuanActivity.class.getDeclaredField("mList");
-        field.setAccessible(true);
-        List<TuiJshoppBean.DataBean> rows = (List<TuiJshoppBean.DataBean>) field.get(a);
-        waitFor(() -> rows.size() > 0);
-        assertEquals("901", rows.get(0).productId);
-        assertEquals("我的文章", text(a.findViewById(R.id.tv_titlebar)));
-        assertFalse(a.isFinishing());
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("玻尿酸补水面膜 10片装", rows(list, R.id.tv_title).get(0));
+        assertEquals("￥129", rows(list, R.id.tv_sj).get(0));
+        click(list.getChildAt(0).findViewById(R.id.ll_xq));
+        assertEquals("901", next(a, ShoppShangPinXqActivity.class).getIntent().getStringExtra("ID"));
     }
 }

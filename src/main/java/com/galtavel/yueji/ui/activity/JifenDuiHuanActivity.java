@@ -14,15 +14,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.galtavel.yueji.MyApp;
 import com.galtavel.yueji.R;
 import com.galtavel.yueji.bean.TuiJshoppBean;
-import com.galtavel.yueji.bean.WenZhangBean;
-import com.galtavel.yueji.ui.adapter.MineWzAdapter;
 import com.galtavel.yueji.ui.base.BaseActivity;
 import com.galtavel.yueji.utils.JSONUtil;
 import com.galtavel.yueji.utils.LogUtils;
@@ -56,7 +56,7 @@ public class JifenDuiHuanActivity extends BaseActivity implements SwipeRefreshLa
      * Page to request next. Page 1 replaces the list contents; any higher page appends to it.
      */
     private int mpage = 1;
-    private MineWzAdapter mAdapter;
+    private BaseQuickAdapter<TuiJshoppBean.DataBean, BaseViewHolder> mAdapter;
     private List<TuiJshoppBean.DataBean> mList;
     /**
      * While true, onLoadMoreRequested asks for the same page again instead of advancing.
@@ -97,12 +97,20 @@ public class JifenDuiHuanActivity extends BaseActivity implements SwipeRefreshLa
         mSwipeLayout.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
                 getResources().getDisplayMetrics()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new MineWzAdapter(R.layout.item_mine_wenzhang, (List) mList);
+        mList = new ArrayList<>();
+        mAdapter = new BaseQuickAdapter<TuiJshoppBean.DataBean, BaseViewHolder>(R.layout.item_mine_wenzhang, mList) {
+            @Override
+            protected void convert(BaseViewHolder helper, TuiJshoppBean.DataBean item) {
+                helper.setText(R.id.tv_title, item.title);
+                helper.setText(R.id.tv_sj, "￥" + item.price);
+                Glide.with(mContext).load(item.imgSrc).centerCrop().into((ImageView) helper.getView(R.id.iv_tu));
+                helper.addOnClickListener(R.id.ll_xq);
+            }
+        };
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.openLoadAnimation(2);
         mAdapter.setOnItemChildClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
-        mList = new ArrayList<>();
     }
 
     private void initViewData() {
@@ -191,8 +199,8 @@ public class JifenDuiHuanActivity extends BaseActivity implements SwipeRefreshLa
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         switch (view.getId()) {
             case R.id.ll_xq:
-                // Opens the detail screen with the articleId of the tapped row.
-                WenZActivity.startActivity(this, ((WenZhangBean.DataBean) mAdapter.getData().get(position)).articleId);
+                // Opens the product detail screen with the productId of the tapped row.
+                ShoppShangPinXqActivity.startActivity(this, mList.get(position).productId);
                 break;
             default:
                 break;
