@@ -386,6 +386,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals("圆通速递", text(web.findViewById(R.id.tv_title)));
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, url));
         client.onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", url);
         client.onPageFinished(page, url);
         assertEquals(View.VISIBLE, web.findViewById(R.id.lla_cxlj).getVisibility());

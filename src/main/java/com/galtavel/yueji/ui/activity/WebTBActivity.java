@@ -72,6 +72,11 @@ public class WebTBActivity extends BaseActivity implements View.OnClickListener 
         );
     }
 
+    /** Whether links go through the Taobao app check; WebActivity loads every link in its own view. */
+    protected boolean isTaobaoPage() {
+        return true;
+    }
+
     private void loadWeb() {
         showLoading();
         weburl = getIntent().getStringExtra("url");
@@ -95,6 +100,7 @@ public class WebTBActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!isTaobaoPage()) return false;
                 LogUtils.e(tag, url);
                 // If the package is missing, every navigation is refused with a toast, because the
                 // method still returns true.
