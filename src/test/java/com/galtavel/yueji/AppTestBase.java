@@ -43,9 +43,10 @@ public abstract class AppTestBase {
         PreferenceUtils.putString("SERVER", server.base());
     }
 
+    /** Lets the app's requests finish first, so that no late reply reaches the next test's main looper. */
     @After
-    public void stopServer() {
-        idle();
+    public void stopServer() throws Exception {
+        settle();
         server.stop();
     }
 
