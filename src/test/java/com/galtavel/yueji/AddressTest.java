@@ -1,8 +1,10 @@
 package com.galtavel.yueji;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.galtavel.yueji.ui.activity.MineShouHuoActivity;
 import com.galtavel.yueji.ui.activity.XinZengActivity;
@@ -101,6 +103,7 @@ public class AddressTest extends AppTestBase {
         XinZengActivity x = editRow(1);
         assertEquals("编辑地址", text(x.findViewById(R.id.tv_titlebar)));
         assertEquals("世纪大道2号", text(x.findViewById(R.id.et_xxdz)));
+        assertEquals(R.drawable.butuis, shadowOf(((ImageView) x.findViewById(R.id.iv_mr)).getDrawable()).getCreatedFromResId());
         type(x.findViewById(R.id.et_xxdz), "世纪大道200号");
         click(x.findViewById(R.id.tv_baocun));
         waitFor(x::isFinishing);
@@ -124,6 +127,19 @@ public class AddressTest extends AppTestBase {
         waitFor(x::isFinishing);
         assertNull(address("11"));
         assertEquals(1, addresses().size());
+    }
+
+    @Test
+    public void deletingTheLastAddressCoversItsRowWithThePlaceholder() throws Exception {
+        MineShouHuoActivity a = list(0);
+        server.store().remove("addresses", address("12"));
+        click(row(a, 0, R.id.iv_bj));
+        XinZengActivity x = next(a, XinZengActivity.class);
+        click(x.findViewById(R.id.tv_sc));
+        waitFor(x::isFinishing);
+        a.onRefresh();
+        waitFor(() -> a.findViewById(R.id.ll_qs).getVisibility() == View.VISIBLE);
+        assertEquals(0xFF, ((ColorDrawable) a.findViewById(R.id.ll_qs).getBackground()).getAlpha());
     }
 
     @Test

@@ -117,6 +117,21 @@ public class CircleTest extends AppTestBase {
         waitFor(() -> "新的护肤1".equals(text(article.findViewById(R.id.tv_title))));
     }
 
+    @Test
+    public void rowLikeIconLikesTheArticleAndARepeatShowsTheRefusal() throws Exception {
+        MainActivity main = login("13800000001");
+        RecyclerView list = firstCategoryList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 0).findViewById(R.id.iv_dz));
+        waitFor(() -> server.store().where("likes", "articleId", "603").size() == 1);
+        click(row(list, 0).findViewById(R.id.iv_dz));
+        waitForToast("已经点过赞了");
+        click(row(list, 0).findViewById(R.id.ll_xq));
+        WenZActivity article = next(main, WenZActivity.class);
+        waitFor(() -> "1".equals(text(article.findViewById(R.id.tv_dz))));
+        assertEquals(R.drawable.ydz, shadowOf(((android.widget.ImageView) article.findViewById(R.id.iv_dz)).getDrawable()).getCreatedFromResId());
+    }
+
     private static Fragment pagerFragment(MainActivity main, View child) {
         for (Fragment f : quanzi(main).getChildFragmentManager().getFragments()) {
             if (f.getView() != null && f.getView().findViewById(R.id.recyclerView) == child) return f;
@@ -221,6 +236,7 @@ public class CircleTest extends AppTestBase {
         pickPicture(post, "pic3.png");
         pickPicture(post, "pic4.png");
         RecyclerView images = post.findViewById(R.id.recyclerView_img);
+        waitFor(() -> ((android.widget.ImageView) row(images, 1).findViewById(R.id.iv_img)).getDrawable() != null);
         click(row(images, 0).findViewById(R.id.iv_shan));
         assertEquals(2, images.getAdapter().getItemCount());
         type(post.findViewById(R.id.edt_opinion), "我的彩妆心得");

@@ -123,6 +123,17 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void twoSearchesInARowWithNoResultKeepTheEmptyView() throws Exception {
+        SearchActivity search = open();
+        for (String words : new String[]{"蓝莓口红礼盒", "樱花香氛喷雾"}) {
+            type(search.findViewById(R.id.tv_title), words);
+            click(search.findViewById(R.id.tv_search));
+            waitFor(() -> count(words) == 1);
+            assertEquals("无搜索文章内容", text(row(results(search), 0).findViewById(R.id.tv_hint)));
+        }
+    }
+
+    @Test
     public void deleteOneRowClearAllAndClose() throws Exception {
         SearchActivity search = open("防晒", "补水", "美白");
         RecyclerView history = search.findViewById(R.id.recyclerView);

@@ -156,15 +156,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = ViewGroup.LayoutParams.MATCH_PARENT;
+            ViewGroup.LayoutParams params = emptyView.getLayoutParams();
+            if (params != null) {
+                width = params.width;
+                height = params.height;
+            }
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
         }
-        int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        int height = ViewGroup.LayoutParams.MATCH_PARENT;
-        ViewGroup.LayoutParams params = emptyView.getLayoutParams();
-        if (params != null) {
-            width = params.width;
-            height = params.height;
-        }
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
         mEmptyLayout.removeAllViews();
         if (emptyView.getParent() instanceof ViewGroup) {
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);

@@ -129,9 +129,9 @@ public class XinZengActivity extends BaseActivity {
             // "000000".
             etYzbm.setText("000000");
             if (mMr.equals("0")) {
-                ivMr.setImageResource(R.drawable.tuis);
-            } else {
                 ivMr.setImageResource(R.drawable.butuis);
+            } else {
+                ivMr.setImageResource(R.drawable.tuis);
             }
         }
     }

@@ -161,6 +161,36 @@ public class ZuiXinzxFragment extends BaseLazyFragment implements SwipeRefreshLa
             case R.id.ll_xq:
                 WenZActivity.startActivity(getActivity(), mList.get(position).articleId);
                 break;
+            case R.id.iv_dz:
+                addLike(mList.get(position).articleId);
+                break;
         }
+    }
+
+    //点赞
+    private void addLike(String articleId) {
+        OkGo.<String>post("http://api.app.example/api/like/save")
+                .tag(tag)
+                .params("articleId", articleId)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.e(tag, "s=" + response.body().toString());
+                        try {
+                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            if (!jsonObject.optString("status").equals("200")) {
+                                ToastUtils.showShort(getActivity(), jsonObject.optString("msg"));
+                            }
+                        } catch (Exception e) {
+                            LogUtils.e(tag, getString(R.string.error_message));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        ToastUtils.showShort(getActivity(), getString(R.string.error_network));
+                    }
+                });
     }
 }
