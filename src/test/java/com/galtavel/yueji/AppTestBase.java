@@ -2,6 +2,7 @@ package com.galtavel.yueji;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +113,24 @@ public abstract class AppTestBase {
             waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         }
+    }
+
+    /** The device has WeChat, so the app's WeChat entries go on to the Umeng stand-in. */
+    protected static void installWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** Signs in through the login screen's WeChat entry and returns the main screen it opens, its tabs loaded. */
+    protected MainActivity wechatLogin() throws Exception {
+        installWechat();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_wx_login));
+        waitFor(login::isFinishing);
+        MainActivity main = next(login, MainActivity.class);
+        settle();
+        return main;
     }
 
     /** Logs in through the login screen with an SMS code and returns the main screen it opens, its tabs loaded. */

@@ -55,6 +55,27 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void wechatSignInMakesAUserWithoutMobileAndTheSameDeviceSignsInAsItAgain() throws Exception {
+        wechatLogin();
+        String userId = MyApp.getInstance().getUser_2().userId;
+        JsonObject user = server.store().find("users", "userId", userId);
+        assertEquals("", user.get("mobile").getAsString());
+        assertFalse(user.get("openid").getAsString().isEmpty());
+        int users = server.store().table("users").size();
+        wechatLogin();
+        assertEquals(userId, MyApp.getInstance().getUser_2().userId);
+        assertEquals(users, server.store().table("users").size());
+    }
+
+    @Test
+    public void wechatSignInWithoutWechatSaysItIsNotInstalled() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_wx_login));
+        assertEquals("未安装微信客户端", lastToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void mainScreenWithoutUserOpensLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.isFinishing());

@@ -2,7 +2,6 @@ package com.galtavel.yueji;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
@@ -13,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -108,9 +106,7 @@ public class ProfileTest extends AppTestBase {
         PersonActivity p = person();
         click(p.findViewById(R.id.tv_wx));
         assertEquals("未安装微信客户端", lastToast());
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        installWechat();
         click(p.findViewById(R.id.tv_wx));
         waitFor(() -> "已绑定".equals(text(p.findViewById(R.id.tv_wx))));
         assertFalse(user1().get("openid").getAsString().isEmpty());
@@ -118,21 +114,21 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void bindsPhoneFromProfile() throws Exception {
-        login("13800000001");
-        // an account without a phone number (the code binds one only when it is empty)
-        MyApp.getInstance().getUser_2().mobile = "";
+        wechatLogin();
         PersonActivity p = Robolectric.buildActivity(PersonActivity.class).setup().get();
         assertEquals("点击绑定手机号", text(p.findViewById(R.id.tv_ph)));
         click(p.findViewById(R.id.tv_ph));
         ShadowActivity.IntentForResult started = shadowOf(p).getNextStartedActivityForResult();
         assertEquals(1, started.requestCode);
         BinPhActivity bind = Robolectric.buildActivity(BinPhActivity.class, started.intent).setup().get();
+        assertEquals(android.view.View.GONE, bind.findViewById(R.id.tv_wx_login).getVisibility());
         smsBind(bind, "13900000009");
         waitFor(bind::isFinishing);
         assertEquals(10011, shadowOf(bind).getResultCode());
         shadowOf(p).receiveResult(started.intent, 10011, shadowOf(bind).getResultIntent());
         assertEquals("13900000009", text(p.findViewById(R.id.tv_ph)));
-        assertEquals("13900000009", user1().get("mobile").getAsString());
+        assertEquals("13900000009", MyApp.getInstance().getUser_2().mobile);
+        assertEquals("13900000009", server.store().find("users", "userId", MyApp.getInstance().getUser_2().userId).get("mobile").getAsString());
     }
 
     @Test

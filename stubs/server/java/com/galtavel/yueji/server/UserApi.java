@@ -15,21 +15,28 @@ public class UserApi {
     }
 
     /**
-     * With {@code mobile} (the login screen): that user, made when new; data = the full user.
+     * With {@code mobile} or {@code openid} (the login screen's SMS or WeChat sign-in): that user, made
+     * when new with only that one set; data = the full user.
      * With {@code userId} (the home screen, parsed as BaseBean): data = the userId string.
      * Both start the session.
      */
     static Object login(Req req) {
         Store db = req.store();
-        String mobile = req.param("mobile");
-        if (mobile != null && !mobile.isEmpty()) {
-            JsonObject user = db.find("users", "mobile", mobile);
+        String field = "mobile";
+        String value = req.param("mobile");
+        if (value == null || value.isEmpty()) {
+            field = "openid";
+            value = req.param("openid");
+        }
+        if (value != null && !value.isEmpty()) {
+            JsonObject user = db.find("users", field, value);
             if (user == null) {
                 user = new JsonObject();
                 user.addProperty("userId", db.nextId("users"));
-                user.addProperty("mobile", mobile);
+                user.addProperty("mobile", "");
                 user.addProperty("openid", "");
-                user.addProperty("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+                user.addProperty(field, value);
+                user.addProperty("nickname", "用户" + value.substring(Math.max(0, value.length() - 4)));
                 user.addProperty("avatarUrl", "");
                 user.addProperty("invitationCode", newInvitationCode(db));
                 user.addProperty("score", 0);
