@@ -127,10 +127,7 @@ public abstract class AppTestBase {
         installWechat();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_wx_login));
-        waitFor(login::isFinishing);
-        MainActivity main = next(login, MainActivity.class);
-        settle();
-        return main;
+        return mainAfter(login);
     }
 
     /** Logs in through the login screen with an SMS code and returns the main screen it opens, its tabs loaded. */
@@ -140,6 +137,11 @@ public abstract class AppTestBase {
         click(login.findViewById(R.id.tv_yzm));
         type(login.findViewById(R.id.et_code), smsCode(phone));
         click(login.findViewById(R.id.tv_sj_login));
+        return mainAfter(login);
+    }
+
+    /** The main screen a successful login opens, its tabs loaded. */
+    private static MainActivity mainAfter(LoginActivity login) throws Exception {
         waitFor(login::isFinishing);
         MainActivity main = next(login, MainActivity.class);
         settle();
