@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,10 +91,10 @@ public class MineTest extends AppTestBase {
         login("13800000001").finish();
         server.store().remove("users", server.store().find("users", "userId", "1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForToast("用户信息失效，请重新登录");
+        waitFor(main::isFinishing); // the home tab's own refusal may toast after it
+        assertTrue(ShadowToast.showedToast("用户信息失效，请重新登录"));
         assertNull(MyApp.getInstance().getUser_2());
         assertFalse(PreferenceUtils.getBoolean("LOGIN", true));
-        assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
