@@ -363,6 +363,20 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void detailTotalsAddCentAmountsExactly() throws Exception {
+        String[] nos = {"YJ20200315502", "YJ20200310503", "YJ20200220504", "YJ20200210505"};
+        for (String no : nos) {
+            order(this, no).addProperty("postage", 0.1);
+            order(this, no).addProperty("total", 0.2);
+        }
+        DdFragment all = tab(0);
+        Class<?>[] screens = {DdXqDfhActivity.class, DdXqDshActivity.class, DdXqJywcActivity.class, DdXqGbActivity.class};
+        for (int i = 0; i < nos.length; i++) {
+            assertEquals("￥0.3", text(open(all, nos[i], (Class<? extends Activity>) screens[i]).findViewById(R.id.tv_ddzj)));
+        }
+    }
+
+    @Test
     public void closedDetailDeletesOrOpensSupport() throws Exception {
         DdXqGbActivity detail = open(tab(0), "YJ20200210505", DdXqGbActivity.class);
         assertEquals("交易关闭：2018-10-30  15:14:56", text(detail.findViewById(R.id.tv_fksj)));

@@ -187,12 +187,12 @@ public class DdXqDfhActivity extends BaseActivity {
                         tvKdfy.setText("￥" + bean.data.postage);
 
 
-                        // The shown total is postage plus goods total, added as doubles. For
+                        // The shown total is postage plus goods total, rounded to the cent. For
                         // example, 10.0 + 89.5 shows "￥99.5".
                         double zj = bean.data.postage + bean.data.total;
 
 
-                        tvDdzj.setText("￥" + zj);
+                        tvDdzj.setText("￥" + Math.round(zj * 100) / 100.0);
                         tvSpjg.setText("￥" + bean.data.total);
 
                         // Name, phone and address are filled only when address is non-null.

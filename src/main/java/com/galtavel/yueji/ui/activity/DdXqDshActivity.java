@@ -194,11 +194,11 @@ public class DdXqDshActivity extends BaseActivity {
                                     mAdapter.notifyDataSetChanged();
                                 }
                                 tvKdfy.setText("￥"+mDaXQBean.data.postage);
-                                // The order total is postage plus goods total, printed with
-                                // default double formatting. For example, postage 8.0 and total
-                                // 100.0 display as "￥108.0".
+                                // The order total is postage plus goods total, rounded to the cent
+                                // and printed with default double formatting. For example, postage
+                                // 8.0 and total 100.0 display as "￥108.0".
                                 double totle=mDaXQBean.data.postage+mDaXQBean.data.total;
-                                tvDdzj.setText("￥"+totle);
+                                tvDdzj.setText("￥"+Math.round(totle * 100) / 100.0);
                                 tvSpjg.setText("￥"+mDaXQBean.data.total);
 
                                 tvWlName.setText(mDaXQBean.data.expressName);

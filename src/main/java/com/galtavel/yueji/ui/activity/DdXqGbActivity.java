@@ -203,7 +203,7 @@ public class DdXqGbActivity extends BaseActivity {
                                 // The order total is postage plus goods total, e.g. 8.0 + 120.0
                                 // shows "￥128.0".
                                 double zj=bean.data.postage+bean.data.total;
-                                tvDdzj.setText("￥"+zj);
+                                tvDdzj.setText("￥"+Math.round(zj * 100) / 100.0);
                                 //产品的总价
                                 tvSpjg.setText("￥"+bean.data.total);
 

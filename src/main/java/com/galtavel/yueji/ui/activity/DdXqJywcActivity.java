@@ -214,7 +214,7 @@ public class DdXqJywcActivity extends BaseActivity {
                                 // The order total is postage plus goods total, e.g. 8.0 + 99.5
                                 // shows "￥107.5". Whole values keep the ".0", e.g. "￥10.0".
                                 double zj = bean.data.postage + bean.data.total;
-                                tvDdzj.setText("￥" + zj);
+                                tvDdzj.setText("￥" + Math.round(zj * 100) / 100.0);
                                 tvSpjg.setText("￥" + bean.data.total);
                                 tvWlName.setText(bean.data.expressName);
                                 tvKddh.setText(bean.data.expressNum);

@@ -245,13 +245,13 @@ public class ShpQueRenDdActivity extends BaseActivity {
                                         double mnum=  mList.get(i).num;
                                         mCarCury=mCarCury+(mnum*mList.get(i).vipPrice);
                                     }
-                                    // The double is printed as is, so 3 × 0.1 shows as
-                                    // "￥0.30000000000000004".
-                                    tvSpjg.setText("￥"+mCarCury);
+                                    // The double is rounded to the cent before printing, so 3 × 0.1
+                                    // shows as "￥0.3".
+                                    tvSpjg.setText("￥"+Math.round(mCarCury * 100) / 100.0);
                                     tvKdfy.setText("￥"+mbean.data.postage);
                                     // Total adds postage, for example 24.8 + 10 = "￥34.8".
                                     double mzongj=  mCarCury+ mbean.data.postage;
-                                    tvDdzj.setText("￥"+mzongj);
+                                    tvDdzj.setText("￥"+Math.round(mzongj * 100) / 100.0);
 
                                 }
                                 // With no address, maddressId stays unset, so confirming shows the
