@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -113,6 +115,14 @@ public class StoreTest extends AppTestBase {
         waitForText(confirm.findViewById(R.id.tv_xx));
         click(confirm.findViewById(R.id.tv_qrdd));
         return next(confirm, ShopPayActivity.class);
+    }
+
+    /** A finger's tap on the view: unlike performClick, it does nothing while the view is disabled. */
+    static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     private static void waitForText(View textView) {
@@ -276,6 +286,25 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
+    public void cartSelectAllLeavesOutASoldOutLine() throws Exception {
+        server.store().find("products", "productId", "902").addProperty("stock", 0);
+        ShopCartActivity cart = cart(login("13800000001"), 2);
+        click(cart.findViewById(R.id.rl_all_select));
+        assertEquals("结算(1)", text(cart.findViewById(R.id.tv_accounts)));
+        assertEquals("￥99.00", text(cart.findViewById(R.id.tv_price)));
+    }
+
+    @Test
+    public void cartRowTappedWhileTheCartReloadsIsIgnored() throws Exception {
+        ShopCartActivity cart = cart(login("13800000001"), 2);
+        View box = row(list(cart, 2), 0).findViewById(R.id.cbx);
+        cart.onRefresh();
+        click(box);
+        list(cart, 2);
+        assertEquals("结算", text(cart.findViewById(R.id.tv_accounts)));
+    }
+
+    @Test
     public void cartManageModeDeletesTheSelectedLinesAfterConfirming() throws Exception {
         ShopCartActivity cart = cart(login("13800000001"), 2);
         click(cart.findViewById(R.id.tv_manage));
@@ -399,6 +428,34 @@ public class StoreTest extends AppTestBase {
         assertEquals("广东省广州市天河区体育西路1号", order.get("address").getAsString());
         assertEquals(237, order.get("total").getAsInt());
         assertFalse(server.store().where("payments", "target", order.get("orderNo").getAsString()).isEmpty());
+    }
+
+    @Test
+    public void confirmAddsCentPricesExactly() throws Exception {
+        server.store().find("products", "productId", "901").addProperty("vipPrice", 0.1);
+        server.store().find("products", "productId", "902").addProperty("vipPrice", 0.1);
+        ShopCartActivity cart = cart(login("13800000001"), 2);
+        click(cart.findViewById(R.id.rl_all_select));
+        click(cart.findViewById(R.id.tv_accounts));
+        ShpQueRenDdActivity confirm = next(cart, ShpQueRenDdActivity.class);
+        waitForText(confirm.findViewById(R.id.tv_ddzj));
+        assertEquals("￥0.3", text(confirm.findViewById(R.id.tv_spjg)));
+        assertEquals("￥0.3", text(confirm.findViewById(R.id.tv_ddzj)));
+    }
+
+    @Test
+    public void aSecondPayTapWhileTheOrderIsSentPlacesNoSecondOrder() throws Exception {
+        installWeChat();
+        ShopPayActivity pay = paySheet(buyNow(login("13800000001"), 2));
+        int orders = server.store().table("orders").size();
+        click(pay.findViewById(R.id.rl_wx));
+        tap(pay.findViewById(R.id.tv_save));
+        tap(pay.findViewById(R.id.tv_save));
+        settle();
+        assertEquals(orders + 1, server.store().table("orders").size());
+        tap(pay.findViewById(R.id.tv_save));
+        settle();
+        assertEquals(orders + 2, server.store().table("orders").size());
     }
 
     @Test

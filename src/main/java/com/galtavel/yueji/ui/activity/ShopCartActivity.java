@@ -160,6 +160,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.On
         // returns to no selection at ￥0.00.
         if (event.getCode() == 1) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             initData();
             checkbox.setSelected(false);
             tvAccounts.setText("结算");
@@ -176,7 +177,9 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.On
 
     @Override
     public void onItemClick(View view, int position) {
-        // position indexes mList directly, so the adapter's row order must match mList.
+        // position indexes mList directly, so the adapter's row order must match mList. A row
+        // tapped while the list is being changed has no position and is ignored.
+        if (position == RecyclerView.NO_POSITION) return;
         ShopCartBean.DataBean goodsBean = mList.get(position);
         switch (view.getId()) {
             case R.id.iv_img://点击图片判断该商品是否下架
@@ -345,10 +348,11 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.On
     }
 
     private void showAllSelect() {
-        // The footer is updated even for an empty list, so it shows count 0.
+        // The footer is updated even for an empty list, so it shows count 0. As with a single
+        // pick, checkout mode selects only status 1 items.
         if (mList != null && mList.size() > 0) {
             for (int i = 0; i < mList.size(); i++) {
-                mList.get(i).isSelect = true;
+                mList.get(i).isSelect = isDelete || mList.get(i).status == 1;
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -395,8 +399,10 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.On
 
     @Override
     public void onRefresh() {
-        // Clears first because initData appends.
+        // Clears first because initData appends; the adapter is told at once, so no shown row
+        // points past the emptied list.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         initData();
     }
     /**

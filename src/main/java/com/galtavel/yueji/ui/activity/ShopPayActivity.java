@@ -119,8 +119,9 @@ public class ShopPayActivity extends Activity {
                 }
                 break;
             case R.id.tv_save:
-                tvSave.setFocusable(false);
                 if (mType == 0) {
+                    // Off until the order reply is handled, so a second tap sends no second order.
+                    tvSave.setEnabled(false);
                     querendd();
                 } else if (mType == 1) {
                     ToastUtils.showShort(this, "暂未开放");
@@ -177,6 +178,7 @@ public class ShopPayActivity extends Activity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        tvSave.setEnabled(true);
                         MyApp.getInstance().addActivity(ShopPayActivity.this);
                     }
 
