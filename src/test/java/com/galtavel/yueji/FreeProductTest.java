@@ -23,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +167,22 @@ public class FreeProductTest extends AppTestBase {
     }
 
     @Test
+    public void withoutDefaultAddressAPickedOneShowsItsCard() throws Exception {
+        server.store().find("addresses", "addressId", "11").addProperty("status", "0");
+        QueRenDdActivity confirm = confirm("13800000001", "702");
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_xzdz).getVisibility());
+        click(confirm.findViewById(R.id.tv_xzdz));
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        MineShouHuoActivity picker = Robolectric.buildActivity(MineShouHuoActivity.class, pick).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 1);
+        click(list.getChildAt(0).findViewById(R.id.ll_dz));
+        shadowOf(confirm).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_youdi).getVisibility());
+        assertEquals(View.GONE, confirm.findViewById(R.id.tv_xzdz).getVisibility());
+    }
+
+    @Test
     public void confirmWithoutAddressIsRefused() throws Exception {
         login("13900000009");
         server.store().find("users", "mobile", "13900000009").addProperty("isVip", true);
@@ -219,6 +236,20 @@ public class FreeProductTest extends AppTestBase {
         assertEquals(1000, order.get("pointsUsed").getAsInt());
         assertEquals(200, server.store().find("users", "userId", "1").get("score").getAsInt());
         assertFalse(server.store().where("scorelogs", "score", "-1000").isEmpty());
+    }
+
+    @Test
+    public void aSecondPayTapWhileTheClaimIsSentIsIgnored() throws Exception {
+        PayActivity pay = paySheet();
+        InvitationsTest.install("com.tencent.mm");
+        click(pay.findViewById(R.id.rl_wx));
+        StoreTest.tap(pay.findViewById(R.id.tv_save));
+        StoreTest.tap(pay.findViewById(R.id.tv_save));
+        settle();
+        assertEquals(1, server.store().where("payments", "state", "pending").size());
+        assertNotEquals("您已领取过该商品", lastToast());
+        StoreTest.tap(pay.findViewById(R.id.tv_save));
+        waitForToast("您已领取过该商品");
     }
 
     @Test

@@ -200,6 +200,23 @@ public class LuckyWheelTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondSubmitTapWhileTheClaimIsSentIsIgnored() throws Exception {
+        QueRenZJActivity claim = claimScreen();
+        int orders = server.store().table("orders").size();
+        pickAddress(claim, 0);
+        lastDraw().addProperty("claimed", true);
+        StoreTest.tap(claim.findViewById(R.id.tv_qrdd));
+        waitForToast("该奖品已领取");
+        lastDraw().addProperty("claimed", false);
+        ShadowToast.reset();
+        StoreTest.tap(claim.findViewById(R.id.tv_qrdd));
+        StoreTest.tap(claim.findViewById(R.id.tv_qrdd));
+        settle();
+        assertEquals(orders + 1, server.store().table("orders").size());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void anAlreadyClaimedPrizeIsRefused() throws Exception {
         QueRenZJActivity claim = claimScreen();
         lastDraw().addProperty("claimed", true);

@@ -49,6 +49,17 @@ public class VipTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondPayTapWhileTheVipOrderIsSentIsIgnored() throws Exception {
+        PayVipActivity pay = payFromOffer();
+        InvitationsTest.install("com.tencent.mm");
+        click(pay.findViewById(R.id.rl_wx));
+        StoreTest.tap(pay.findViewById(R.id.tv_save));
+        StoreTest.tap(pay.findViewById(R.id.tv_save));
+        settle();
+        assertEquals(1, server.store().table("payments").size());
+    }
+
+    @Test
     public void cancelClosesThePaySheet() throws Exception {
         PayVipActivity pay = payFromOffer();
         click(pay.findViewById(R.id.tv_cancel));

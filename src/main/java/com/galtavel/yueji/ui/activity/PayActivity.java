@@ -138,8 +138,9 @@ public class PayActivity extends Activity {
 
                 break;
             case R.id.tv_save:
-                tvSave.setFocusable(false);
                 if (mType == 0) {
+                    // Off until the order reply is handled, so a second tap sends no second order.
+                    tvSave.setEnabled(false);
                     querendd();
                 } else if (mType == 1) {
                     ToastUtils.showShort(this, "暂未开放");
@@ -198,6 +199,7 @@ public class PayActivity extends Activity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        tvSave.setEnabled(true);
                         // This runs after onSuccess or onError, so the screen is added to MyApp
                         // after the result screen may already have started.
                         MyApp.getInstance().addActivity(PayActivity.this);

@@ -112,10 +112,11 @@ public class PayVipActivity extends Activity {
 
                 break;
             case R.id.tv_save:
-                tvSave.setFocusable(false);
                 // Only type 0 sends a request. Type 1 and -1 show a toast and leave the screen
                 // open.
                 if (mType == 0) {
+                    // Off for good: the screen closes once the reply is handled.
+                    tvSave.setEnabled(false);
                     VIPZF();
                 } else if (mType == 1) {
                     ToastUtils.showShort(this, "暂未开放");

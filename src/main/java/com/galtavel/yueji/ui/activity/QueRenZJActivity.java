@@ -145,6 +145,8 @@ public class QueRenZJActivity extends BaseActivity {
                 // maddressId is set only in onActivityResult, so an order can be sent only after
                 // an address has come back from the picker.
                 if (!TextUtils.isEmpty(maddressId)) {
+                    // Off until the reply is handled, so a second tap sends no second order.
+                    tvQrdd.setEnabled(false);
                     querendd();
                 } else {
                     ToastUtils.showShort(this, "收货信息不能为空");
@@ -194,6 +196,7 @@ public class QueRenZJActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        tvQrdd.setEnabled(true);
                         // Only dismisses when a loading dialog exists.
                         if (dialog != null) dismissLoading();
                     }
