@@ -143,6 +143,24 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
+    public void removingEveryAddressEmptiesTheList() throws Exception {
+        MineShouHuoActivity a = list(0);
+        for (JsonObject row : addresses()) server.store().remove("addresses", row);
+        a.onRefresh();
+        waitFor(() -> a.findViewById(R.id.ll_qs).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editKeepsTheStoredPostalCode() throws Exception {
+        XinZengActivity x = editRow(1);
+        assertEquals("200120", text(x.findViewById(R.id.et_yzbm)));
+        click(x.findViewById(R.id.tv_baocun));
+        waitFor(x::isFinishing);
+        assertEquals("200120", address("12").get("zipCode").getAsString());
+    }
+
+    @Test
     public void picksAnAddressForTheCaller() throws Exception {
         MineShouHuoActivity a = list(1);
         click(row(a, 1, R.id.ll_dz));

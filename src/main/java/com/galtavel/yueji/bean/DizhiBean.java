@@ -17,6 +17,7 @@ public class DizhiBean {
         public String city;
         public String area;
         public String street;
+        public String zipCode;
         public String status;
     }
 }

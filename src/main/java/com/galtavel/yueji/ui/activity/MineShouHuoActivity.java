@@ -120,12 +120,13 @@ public class MineShouHuoActivity extends BaseActivity implements SwipeRefreshLay
                             if (jsonObject.optString("status").equals("200")) {
                                 DizhiBean bean = JSONUtil.fromJson(response.body().toString(), DizhiBean.class);
                                 LogUtils.e(tag, "mpage=" + mpage);
-                                // An empty data list only shows the placeholder.
+                                // An empty data list empties the list and shows the placeholder.
                                 if (bean.data.size() > 0) {
                                     mAdapter.setNewData(bean.data);
                                     mAdapter.loadMoreComplete();
                                     llQs.setVisibility(View.GONE);
                                 } else {
+                                    mAdapter.setNewData(bean.data);
                                     llQs.setVisibility(View.VISIBLE);
                                 }
                                 isLoadErr = false;
@@ -183,7 +184,7 @@ public class MineShouHuoActivity extends BaseActivity implements SwipeRefreshLay
                 // Edit path: passes every field of the tapped row to the editor.
                 DizhiBean.DataBean bean = mAdapter.getData().get(position);
 
-                XinZengActivity.startActivity(this,bean.addressId,bean.username,bean.mobile,bean.province,bean.city,bean.area,bean.street,bean.status);
+                XinZengActivity.startActivity(this,bean.addressId,bean.username,bean.mobile,bean.province,bean.city,bean.area,bean.street,bean.zipCode,bean.status);
                 break;
             case R.id.ll_dz:
                 // When opened for picking, hand the chosen address back to the caller

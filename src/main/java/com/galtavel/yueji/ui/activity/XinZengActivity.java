@@ -87,7 +87,7 @@ public class XinZengActivity extends BaseActivity {
      */
     public static void startActivity(Context context, String type,
                                      String SJR, String SJHM, String DQXX,
-                                     String DQXS, String dqq, String XXDD, String Mr) {
+                                     String DQXS, String dqq, String XXDD, String YZBM, String Mr) {
         context.startActivity(new Intent(context, XinZengActivity.class)
                 .putExtra("TYPE", type)
                 .putExtra("SJR", SJR)
@@ -96,6 +96,7 @@ public class XinZengActivity extends BaseActivity {
                 .putExtra("DQXS", DQXS)
                 .putExtra("DQQ", dqq)
                 .putExtra("XXDD", XXDD)
+                .putExtra("YZBM", YZBM)
                 .putExtra("Mr", Mr)
         );
     }
@@ -115,6 +116,7 @@ public class XinZengActivity extends BaseActivity {
             mDqxs = getIntent().getStringExtra("DQXS");
             mDqq = getIntent().getStringExtra("DQQ");
             mXxdz = getIntent().getStringExtra("XXDD");
+            mYzbm = getIntent().getStringExtra("YZBM");
 
             mMr = getIntent().getStringExtra("Mr");
 
@@ -125,9 +127,8 @@ public class XinZengActivity extends BaseActivity {
             etDqs.setText(mDqxs);
             etDqq.setText(mDqq);
             etXxdz.setText(mXxdz);
-            // The postal code is not passed in the extras, so edit mode always starts from
-            // "000000".
-            etYzbm.setText("000000");
+            // The stored postal code comes in the extras, so saving without retyping keeps it.
+            etYzbm.setText(mYzbm);
             if (mMr.equals("0")) {
                 ivMr.setImageResource(R.drawable.butuis);
             } else {
