@@ -15,6 +15,7 @@ import com.galtavel.yueji.ui.activity.MineRenWuActivity;
 import com.galtavel.yueji.ui.activity.ShoppShangPinXqActivity;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.utils.PreferenceUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,5 +125,21 @@ public class PointsTest extends AppTestBase {
         assertEquals("￥129", rows(list, R.id.tv_sj).get(0));
         click(list.getChildAt(0).findViewById(R.id.ll_xq));
         assertEquals("901", next(a, ShoppShangPinXqActivity.class).getIntent().getStringExtra("ID"));
+    }
+
+    @Test
+    public void exchangeScreenLoadsTheNextPageAtTheBottom() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            JsonObject p = server.store().find("products", "productId", "901").deepCopy();
+            p.addProperty("productId", "98" + i);
+            server.store().insert("products", p);
+        }
+        login("13800000001");
+        JifenDuiHuanActivity a = Robolectric.buildActivity(JifenDuiHuanActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> adapter.getData().size() == 13);
     }
 }

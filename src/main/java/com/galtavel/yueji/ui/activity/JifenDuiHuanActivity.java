@@ -142,12 +142,17 @@ public class JifenDuiHuanActivity extends BaseActivity implements SwipeRefreshLa
                                     }
                                     mAdapter.notifyDataSetChanged();
                                 } else {
-                                    // An empty later page adds nothing and skips the redraw.
+                                    // An empty later page adds nothing and skips the redraw; it
+                                    // ends paging, so the list stops asking for more.
                                     if (Bean.data.size() > 0) {
                                         mList.addAll(Bean.data);
                                         mAdapter.notifyDataSetChanged();
+                                        mAdapter.loadMoreComplete();
+                                    } else {
+                                        mAdapter.loadMoreEnd();
                                     }
                                 }
+                                isLoadErr = false;
                             }
 
                         } catch (JSONException e) {
@@ -158,12 +163,19 @@ public class JifenDuiHuanActivity extends BaseActivity implements SwipeRefreshLa
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mpage != 1) {
+                            isLoadErr = true;
+                            mAdapter.loadMoreFail();
+                        }
                         ToastUtils.showShort(JifenDuiHuanActivity.this, getString(R.string.error_message));
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        // Load-more, turned off while page 1 loads, is on again whatever the
+                        // outcome.
+                        mAdapter.setEnableLoadMore(true);
                         // Only page-1 loads started the refresh spinner, so only they stop it.
                         // This runs after both success and error.
                         if (mpage == 1) {
