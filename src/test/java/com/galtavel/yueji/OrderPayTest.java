@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.galtavel.yueji.bean.MessageEvent;
@@ -105,10 +106,12 @@ public class OrderPayTest extends AppTestBase {
 
     public static class Paid {
         int code = -1;
+        int count;
 
         @Subscribe
         public void on(MessageEvent<?> event) {
             code = event.getCode();
+            count++;
         }
     }
 
@@ -129,6 +132,25 @@ public class OrderPayTest extends AppTestBase {
         click(result.findViewById(R.id.tv_find_order));
         assertEquals(MineDdActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void weChatPaidIntentIsHandledOnce() throws Exception {
+        Bundle result = new Bundle();
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.toBundle(result);
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(result)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", "pay").putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("pay", 1, "com.tencent.mm"));
+        Paid paid = new Paid();
+        EventBus.getDefault().register(paid);
+        WXPayEntryActivity screen = Robolectric.buildActivity(WXPayEntryActivity.class, it).setup().get();
+        EventBus.getDefault().unregister(paid);
+        assertEquals("支付成功", text(screen.findViewById(R.id.tv_type)));
+        assertEquals(1, paid.count);
     }
 
     @Test

@@ -55,8 +55,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		initView();
 		
     	api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");	
-        api.handleIntent(getIntent(), this);
-        LogUtils.e(TAG, "sacvsa-----"+api.handleIntent(getIntent(), this));
+        boolean handled = api.handleIntent(getIntent(), this);
+        LogUtils.e(TAG, "sacvsa-----"+handled);
 	}
 
 	private void initView() {
