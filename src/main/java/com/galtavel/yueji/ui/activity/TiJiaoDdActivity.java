@@ -135,8 +135,9 @@ public class TiJiaoDdActivity extends BaseActivity {
         // misVIP is still false here; it is set from the response in onSuccess.
         gmhy(misVIP);
         yqhywc(false);
-        // The button is drawn active before any data arrives; onSuccess recolours it.
-        tjdd(true);
+        // The button is drawn greyed until data arrives, as clicks do nothing before then;
+        // onSuccess recolours it.
+        tjdd(false);
     }
 
     private boolean misVIP = false;
