@@ -103,6 +103,19 @@ public class LuckyWheelTest extends AppTestBase {
     }
 
     @Test
+    public void tapWhileTheWheelTurnsDrawsNoSecondPrize() throws Exception {
+        CjActivity a = openWheel();
+        odds(4);
+        int draws = server.store().table("luckys").size();
+        click(a.findViewById(R.id.go));
+        waitFor(() -> server.store().table("luckys").size() == draws + 1);
+        spin(a, "积分：1210");
+        settle();
+        assertEquals(draws + 1, server.store().table("luckys").size());
+        assertEquals(1210, score());
+    }
+
+    @Test
     public void physicalPrizeOpensTheClaimScreen() throws Exception {
         CjActivity a = openWheel();
         odds(2);

@@ -69,6 +69,8 @@ public class CjActivity extends BaseActivity implements LuckPanLayout.AnimationE
     private int index = 0;
     private int total = 0;
     private String mMsg="";
+    /** True from a tap on go until the wheel stops or the draw request fails. */
+    private boolean mDrawing = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -202,9 +204,11 @@ public class CjActivity extends BaseActivity implements LuckPanLayout.AnimationE
                                 mMsg=login.msg;
                                 luckPanLayout.rotate(index,100);
                             } else {
+                                mDrawing = false;
                                 ToastUtils.showShort(MyApp.getContext(), login.msg);
                             }
                         } catch (Exception e) {
+                            mDrawing = false;
                             ToastUtils.showShort(MyApp.getContext(), getString(R.string.error_message));
                         }
                     }
@@ -212,6 +216,7 @@ public class CjActivity extends BaseActivity implements LuckPanLayout.AnimationE
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mDrawing = false;
                         ToastUtils.showShort(MyApp.getContext(), getString(R.string.error_network));
                     }
 
@@ -230,6 +235,7 @@ public class CjActivity extends BaseActivity implements LuckPanLayout.AnimationE
 
     @Override
     public void endAnimation(int position) {
+        mDrawing = false;
         ToastUtils.showShort(this, mMsg);
         if (index==0){
 
@@ -269,9 +275,12 @@ public class CjActivity extends BaseActivity implements LuckPanLayout.AnimationE
                 UIUtils.startActivity(CjActivity.this, CjspxqActivity.class);
                 break;
             case R.id.go:
-                // Every tap sends a new draw request. Only the binder's debouncing limits repeated
-                // taps.
-                CJ();
+                // A tap sends a new draw request only when no draw is in flight or spinning, so
+                // the prize of the draw on the wheel is the one reported.
+                if (!mDrawing) {
+                    mDrawing = true;
+                    CJ();
+                }
                 break;
             case R.id.tv_ckzj:
                 // Fixed text; no request is made.
