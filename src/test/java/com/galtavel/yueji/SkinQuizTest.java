@@ -106,6 +106,18 @@ public class SkinQuizTest extends AppTestBase {
     }
 
     @Test
+    public void reansweringAfterASkipReplacesOnlyThatAnswer() throws Exception {
+        FuZhiCsActivity quiz = quiz();
+        click(quiz.findViewById(R.id.tv_xyt));
+        answer(quiz, 0);
+        click(quiz.findViewById(R.id.tv_syt));
+        assertEquals("2/7", text(quiz.findViewById(R.id.tv_tms)));
+        answer(quiz, 3);
+        for (int q = 3; q <= 7; q++) answer(quiz, 0);
+        assertEquals("72", result(quiz)); // skipped, 7, then 5 × 13
+    }
+
+    @Test
     public void chosenDurationIsKept() throws Exception {
         FuZhiJgActivity jg = result65(); // preset 18:00
         View minutes = jg.findViewById(R.id.minute_pv);

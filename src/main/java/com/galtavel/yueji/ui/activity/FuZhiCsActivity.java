@@ -164,7 +164,9 @@ public class FuZhiCsActivity extends BaseActivity implements BaseQuickAdapter.On
 				}
 				break;
 			case R.id.tv_xyt:
-				// Skipping forward records no score, so the total only covers answered questions.
+				// Skipping forward records a score of 0, so mSlist keeps one entry per question
+				// passed (the one tv_syt removes) and the total only covers answered questions.
+				mSlist.add(0);
 				mIndex++;
 				LogUtils.e(tag,"indx="+mIndex);
 				int x = 0;
