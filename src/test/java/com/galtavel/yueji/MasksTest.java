@@ -134,6 +134,20 @@ public class MasksTest extends AppTestBase {
     }
 
     @Test
+    public void confirmAfterTheCountdownRanOutLeavesTheTimerStopped() throws Exception {
+        PreferenceUtils.putInt("FMMSC", 1);
+        MmZsActivity a = helper();
+        click(a.findViewById(R.id.iv_js));
+        click(a.findViewById(R.id.iv_js));
+        View root = a.getWindow().getDecorView();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(PreferenceUtils.getBoolean("MISJS", true));
+        click(withText(root, "确定"));
+        waitFor(() -> text(a.findViewById(R.id.tv_ps)).equals("3"));
+        assertEquals("累计共敷面膜(片)", text(a.findViewById(R.id.tv_mm)));
+    }
+
+    @Test
     public void stepMonthBackAndForward() throws Exception {
         MmZsActivity a = helper();
         Calendar c = Calendar.getInstance();

@@ -215,11 +215,14 @@ public class MmZsActivity extends BaseActivity {
             case R.id.iv_js:
                 if (mIsJs == true) {
                     // "确定" ends the countdown. onFinish already clears timeCount, so cancle then
-                    // finds null and does nothing.
+                    // finds null and does nothing. A countdown that ran out while the dialog was
+                    // open has already finished and left timeCount null.
                     PromptButton cancel = new PromptButton("确定", new PromptButtonListener() {
                         @Override
                         public void onClick(PromptButton button) {
-                            timeCount.onFinish();
+                            if (timeCount != null) {
+                                timeCount.onFinish();
+                            }
                             cancle();
                         }
                     });
