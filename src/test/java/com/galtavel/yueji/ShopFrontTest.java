@@ -236,6 +236,44 @@ public class ShopFrontTest extends AppTestBase {
     }
 
     @Test
+    public void taobaoPageShowsTheNextPageAfterAFailedOne() throws Exception {
+        MainActivity main = login("13800000001");
+        String url = server.base() + "/files/pic2.png";
+        WebTBActivity.startActivity(main, url, "淘宝");
+        WebTBActivity screen = next(main, WebTBActivity.class);
+        WebView web = (WebView) screen.findViewById(R.id.webViewId);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, -2, "offline", url);
+        client.onPageFinished(web, url);
+        String next = server.base() + "/files/pic3.png";
+        client.onPageStarted(web, next, null);
+        client.onPageFinished(web, next);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.lla_cxlj).getVisibility());
+    }
+
+    @Test
+    public void taobaoPageWithAnErrorTitleReloadsThatPage() throws Exception {
+        MainActivity main = login("13800000001");
+        String failing = server.base() + "/files/pic2.png";
+        WebTBActivity.startActivity(main, failing, "淘宝");
+        WebTBActivity screen = next(main, WebTBActivity.class);
+        WebView web = (WebView) screen.findViewById(R.id.webViewId);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, -2, "offline", failing);
+        client.onPageFinished(web, failing);
+        String page = server.base() + "/files/pic3.png";
+        web.loadUrl(page);
+        client.onPageStarted(web, page, null);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Error 404");
+        client.onPageFinished(web, page);
+        View error = screen.findViewById(R.id.lla_cxlj);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        click(error);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void adPopupShowsItsPicturesAndCloses() throws Exception {
         MainActivity main = login("13800000001");
         ArrayList<String> pictures = new ArrayList<>(Arrays.asList(server.base() + "/files/pic1.png",

@@ -37,8 +37,9 @@ public class WebTBActivity extends BaseActivity implements View.OnClickListener 
     TextView tvTitle;
     private WebView webView;
     /**
-     * Set by onReceivedError or by a page title containing "error". Only onClick clears it.
-     * onPageFinished reads it to choose between the web view and the error layout.
+     * Set by onReceivedError or by a page title containing "error". Cleared when a page starts
+     * loading and by onClick. onPageFinished reads it to choose between the web view and the error
+     * layout.
      */
     private boolean loadError = false;
     private String temp;
@@ -143,6 +144,8 @@ public class WebTBActivity extends BaseActivity implements View.OnClickListener 
                 // Touch stays disabled while loading. Only the success branch of onPageFinished
                 // turns it back on, so after an error it stays off until a later load succeeds.
                 webView.setEnabled(false);
+                // Each load starts clean; only its own error or title marks it failed.
+                loadError = false;
                 super.onPageStarted(view, url, favicon);
                 // A failure to show the dialog is only logged, so the page still loads.
                 try {
@@ -179,8 +182,10 @@ public class WebTBActivity extends BaseActivity implements View.OnClickListener 
             public void onReceivedTitle(WebView view, String title1) {
                 //网页标题中包含 error 时视为加载错误
                 if (!TextUtils.isEmpty(title1) && title1.toLowerCase().contains("error")) {
-                    // The flag is only ever set here, never cleared.
+                    // The flag is cleared again when the next page starts. The retry reloads this
+                    // page.
                     loadError = true;
+                    errUrl = view.getUrl();
                 }
             }
         });
@@ -211,8 +216,7 @@ public class WebTBActivity extends BaseActivity implements View.OnClickListener 
 
         //重新加载前清除错误标志
         loadError = false;
-        // errUrl is set only in onReceivedError. If the error came only from the page title, it
-        // holds nothing from that load.
+        // errUrl is the url that onReceivedError reported, or the page whose title told the error.
         webView.loadUrl(errUrl);
     }
 
