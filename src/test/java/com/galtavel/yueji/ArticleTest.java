@@ -194,6 +194,52 @@ public class ArticleTest extends AppTestBase {
     }
 
     @Test
+    public void variant1CountsTheComments() throws Exception {
+        Wenzhang1Activity article = openVariant1("601");
+        waitFor(() -> article.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertEquals("2", text(article.findViewById(R.id.tv_pls)));
+    }
+
+    @Test
+    public void variant1RefreshStopsWhenTheArticleIsGone() throws Exception {
+        Wenzhang1Activity article = openVariant1("601");
+        waitFor(() -> article.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        settle();
+        server.store().remove("articles", server.store().find("articles", "articleId", "601"));
+        android.support.v4.widget.SwipeRefreshLayout swipe = article.findViewById(R.id.swipeLayout);
+        swipe.setRefreshing(true);
+        article.onRefresh();
+        settle();
+        assertFalse(swipe.isRefreshing());
+    }
+
+    private Wenzhang2Activity openVariant2(String articleId) throws Exception {
+        MainActivity main = login("13800000001");
+        Wenzhang2Activity.xinwen(articleId, main);
+        Wenzhang2Activity article = next(main, Wenzhang2Activity.class);
+        waitFor(() -> article.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        return article;
+    }
+
+    @Test
+    public void variant2CountsTheComments() throws Exception {
+        Wenzhang2Activity article = openVariant2("602");
+        assertEquals("1", text(article.findViewById(R.id.tv_pls)));
+    }
+
+    @Test
+    public void variant2RefreshStopsWhenTheArticleIsGone() throws Exception {
+        Wenzhang2Activity article = openVariant2("602");
+        settle();
+        server.store().remove("articles", server.store().find("articles", "articleId", "602"));
+        android.support.v4.widget.SwipeRefreshLayout swipe = article.findViewById(R.id.swipeLayout);
+        swipe.setRefreshing(true);
+        article.onRefresh();
+        settle();
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
     public void variant2ShowsBannerCommentsAndPostsAComment() throws Exception {
         MainActivity main = login("13800000001");
         Wenzhang2Activity.xinwen("604", main);

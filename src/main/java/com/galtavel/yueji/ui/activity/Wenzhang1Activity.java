@@ -255,7 +255,7 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
                                         mAdapter.notifyDataSetChanged();
                                         tvDzs.setText(bean.data.likeNum+"");
                                         tvScs.setText(bean.data.collectNum+"");
-                                        tvPls.setText(bean.data.collectNum+"");
+                                        tvPls.setText(bean.data.commentNum+"");
                                         // misLike and misCollect mirror the server state. The
                                         // click handlers use them to choose between the save and
                                         // cancel requests.
@@ -287,8 +287,14 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
                                     // fetch clears and reloads the first page.
                                     getPL();
                                     break;
+                                default:
+                                    // No comments are loaded, so the refresh spinner is stopped
+                                    // here instead of in getPL.
+                                    mSwipeLayout.setRefreshing(false);
+                                    break;
                             }
                         } catch (JSONException e) {
+                            mSwipeLayout.setRefreshing(false);
                             ToastUtils.showShort(Wenzhang1Activity.this, getString(R.string.error_message));
                         }
                     }
@@ -296,6 +302,7 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mSwipeLayout.setRefreshing(false);
                         ToastUtils.showShort(Wenzhang1Activity.this, getString(R.string.error_message));
                     }
 

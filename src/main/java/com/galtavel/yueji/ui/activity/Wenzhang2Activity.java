@@ -315,7 +315,7 @@ public class Wenzhang2Activity extends AppCompatActivity implements SwipeRefresh
                                     // subtract one.
                                     tvDzs.setText("" + bean.data.likeNum);
                                     tvScs.setText("" + bean.data.collectNum);
-                                    tvPls.setText("" + bean.data.collectNum);
+                                    tvPls.setText("" + bean.data.commentNum);
 
                                     if (bean.data.isLike) {
                                         ivLike.setImageResource(R.drawable.ydz);
@@ -342,10 +342,15 @@ public class Wenzhang2Activity extends AppCompatActivity implements SwipeRefresh
                                 // The else above has no braces, so this runs whether or not data
                                 // was null; comments load even when the detail body is empty.
                                 getPL();
+                            } else {
+                                // No comments are loaded, so the refresh spinner is stopped here
+                                // instead of in getPL.
+                                mSwipeLayout.setRefreshing(false);
                             }
                         } catch (JSONException e) {
                             // Only a body that is not JSON reaches here; a status other than "200"
-                            // falls through silently.
+                            // shows nothing.
+                            mSwipeLayout.setRefreshing(false);
                             ToastUtils.showShort(Wenzhang2Activity.this, getString(R.string.error_message));
 
                         }
@@ -354,6 +359,7 @@ public class Wenzhang2Activity extends AppCompatActivity implements SwipeRefresh
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mSwipeLayout.setRefreshing(false);
                         ToastUtils.showShort(Wenzhang2Activity.this, getString(R.string.error_message));
                     }
 
