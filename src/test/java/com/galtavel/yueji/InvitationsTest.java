@@ -81,7 +81,7 @@ public class InvitationsTest extends AppTestBase {
         click(record.findViewById(R.id.tv_yqhy));
         click(popup().getContentView().findViewById(R.id.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) record.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://share.example/?702", clipboard.getText().toString());
+        assertEquals("http://share.example/?pid=702&yqm=ABCDEF", clipboard.getText().toString());
         assertEquals(record.getString(R.string.copyed_line), lastToast());
     }
 

@@ -373,7 +373,7 @@ public class YaoQinJlActivity extends BaseActivity implements SwipeRefreshLayout
                 break;
             case R.id.btn_copy:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setText("http://share.example/?" + mId);
+                clipboard.setText("http://share.example/?pid=" + mId + "&" + "yqm=" + MyApp.getInstance().getUser_2().invitationCode);
                 moreWindow.dismiss();
                 ToastUtils.showShort(this, getString(R.string.copyed_line));
                 break;
