@@ -113,6 +113,16 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void boundWechatIsKeptWithTheUser() throws Exception {
+        PersonActivity p = person();
+        installWechat();
+        click(p.findViewById(R.id.tv_wx));
+        waitFor(() -> "已绑定".equals(text(p.findViewById(R.id.tv_wx))));
+        assertEquals(user1().get("openid").getAsString(), MyApp.getInstance().getUser_2().openid);
+        assertEquals(user1().get("openid").getAsString(), com.galtavel.yueji.utils.UserLocalData.getUser(p).openid);
+    }
+
+    @Test
     public void bindsPhoneFromProfile() throws Exception {
         wechatLogin();
         PersonActivity p = Robolectric.buildActivity(PersonActivity.class).setup().get();

@@ -232,6 +232,10 @@ public class PersonActivity extends BaseActivity implements TakePhoto.TakeResult
                             BaseBean login = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
                             if (login.status.equals("200")) {
                                 tvWx.setText("已绑定");
+                                // Kept with the user, so the row stays bound and needs no new
+                                // authorization.
+                                user.openid = unionid;
+                                MyApp.getInstance().putUser(user);
                             } else {
                                 ToastUtils.showShort(MyApp.getContext(), login.msg);
                             }
