@@ -1,17 +1,30 @@
-// Stand-in for TakePhoto 4.x (com.jph.takephoto.model.InvokeParam): the TakePhoto method about to run.
+// Stand-in for TakePhoto 4.x (com.jph.takephoto.model.InvokeParam): the TakePhoto call about to run, kept
+// so that it can be run again once the permissions it waited for are granted.
 package com.jph.takephoto.model;
 
 import java.lang.reflect.Method;
 
 public class InvokeParam {
 
+    private final Object proxy;
     private final Method method;
+    private final Object[] args;
 
-    public InvokeParam(Method method) {
+    public InvokeParam(Object proxy, Method method, Object[] args) {
+        this.proxy = proxy;
         this.method = method;
+        this.args = args;
+    }
+
+    public Object getProxy() {
+        return proxy;
     }
 
     public Method getMethod() {
         return method;
+    }
+
+    public Object[] getArgs() {
+        return args;
     }
 }

@@ -33,7 +33,7 @@ public class TakePhotoInvocationHandler implements InvocationHandler {
         if (method.getDeclaringClass() == Object.class) {
             return method.invoke(this, args);
         }
-        PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(method));
+        PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(proxy, method, args));
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             return null;
         }

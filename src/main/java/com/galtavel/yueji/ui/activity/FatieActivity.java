@@ -374,6 +374,17 @@ public class FatieActivity extends BaseActivity implements VideoTipAdapter.OnIte
     }
 
     /**
+     * Hands the answer to the permission request that a WAIT began to TakePhoto, which runs the
+     * saved call again once the permissions are granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+    }
+
+    /**
      * 获取TakePhoto实例
      */
     public TakePhoto getTakePhoto() {

@@ -388,6 +388,17 @@ public class PersonActivity extends BaseActivity implements TakePhoto.TakeResult
         }
         return type;
     }
+
+    /**
+     * Hands the answer to the permission request that a WAIT began to TakePhoto, which runs the
+     * saved call again once the permissions are granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+    }
     /**
      * Lazily created once. The proxy binds this activity as InvokeListener, so TakePhoto calls
      * pass through invoke().
