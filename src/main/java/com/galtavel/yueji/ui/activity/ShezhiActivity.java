@@ -172,8 +172,8 @@ public class ShezhiActivity extends BaseActivity {
                     }
                     @Override
                     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                        // Local logout runs only after WeChat deauthorization completes; onError
-                        // and onCancel only log and leave the user signed in.
+                        // Local logout runs once WeChat deauthorization completes, and also when it
+                        // fails (onError); onCancel only logs and leaves the user signed in.
                         LogUtils.e(tag,"onComplete");
                         // Order: drop the user and other activities, reset the stored flags, then
                         // open LoginActivity and close this screen last.
@@ -190,6 +190,9 @@ public class ShezhiActivity extends BaseActivity {
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                         LogUtils.e(tag,"onError");
+                        // A failed deauthorization (not linked through WeChat, or no network)
+                        // must not keep the user signed in.
+                        onComplete(share_media, i, null);
                     }
                     @Override
                     public void onCancel(SHARE_MEDIA share_media, int i) {
