@@ -130,6 +130,7 @@ public class MineWenZhangActivity extends BaseActivity implements SwipeRefreshLa
                                     mAdapter.loadMoreComplete();
                                     llQs.setVisibility(View.GONE);
                                 } else {
+                                    mAdapter.setNewData(bean.data);
                                     llQs.setVisibility(View.VISIBLE);
                                 }
                             } else {

@@ -108,6 +108,7 @@ public class MineYqJdActivity extends BaseActivity implements SwipeRefreshLayout
                                         mAdapter.loadMoreComplete();
                                         llQs.setVisibility(View.GONE);
                                     } else {
+                                        mAdapter.setNewData(mineJfBean.data);
                                         llQs.setVisibility(View.VISIBLE);
                                     }
                                 } else {

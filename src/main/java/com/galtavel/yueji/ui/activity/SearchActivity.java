@@ -355,6 +355,9 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     public void getData() {
         LogUtils.e(tag, " searchContent=" + searchContent);
+        // The page and keyword this request asks for; a reply to an older request is dropped.
+        final int mPage = page;
+        final String mContent = searchContent;
         OkGo.<String>get("http://api.example/api/ac/search")
                 .params("title", searchContent)
                 .params("page", page)
@@ -364,6 +367,9 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.e(tag, "搜索成功=" + response.body().toString());
+                        if (mPage != page || !TextUtils.equals(mContent, searchContent)) {
+                            return;
+                        }
                         try {
                             SearchArticleBean collectArticle = JSONUtil.fromJson(response.body().toString(), SearchArticleBean.class);
 
