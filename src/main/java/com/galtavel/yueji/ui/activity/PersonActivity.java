@@ -232,6 +232,10 @@ public class PersonActivity extends BaseActivity implements TakePhoto.TakeResult
                             BaseBean login = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
                             if (login.status.equals("200")) {
                                 tvWx.setText("已绑定");
+                                // Kept with the user, so the row stays bound and needs no new
+                                // authorization.
+                                user.openid = unionid;
+                                MyApp.getInstance().putUser(user);
                             } else {
                                 ToastUtils.showShort(MyApp.getContext(), login.msg);
                             }
@@ -383,6 +387,17 @@ public class PersonActivity extends BaseActivity implements TakePhoto.TakeResult
             this.invokeParam = invokeParam;
         }
         return type;
+    }
+
+    /**
+     * Hands the answer to the permission request that a WAIT began to TakePhoto, which runs the
+     * saved call again once the permissions are granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
     }
     /**
      * Lazily created once. The proxy binds this activity as InvokeListener, so TakePhoto calls
