@@ -101,6 +101,7 @@ public class DdXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ViewListHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override

@@ -112,13 +112,16 @@ public class ShSpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Subtract the two fixed rows to index mList. Position 2 maps to element 0.
             final String imgUrl = mList.get(position - 2).imgSrc;
             // The first load only decodes the bitmap to learn its size. The second load draws it
-            // at full list width with the height kept in proportion.
+            // at full list width with the height kept in proportion. The view is tagged with its
+            // url, so a row rebound meanwhile skips the late bitmap.
+            viewHolder.ivXqtu.setTag(R.id.iv_xqtu, imgUrl);
             Glide.with(mContext)
                     .load(imgUrl)
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            if (!imgUrl.equals(viewHolder.ivXqtu.getTag(R.id.iv_xqtu))) return;
                             int width = resource.getWidth();
                             int height = resource.getHeight();
                             // Example: imageWidth 1080 and an image of 750x1500 give a height of
@@ -146,6 +149,7 @@ public class ShSpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ViewZtHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override
@@ -184,6 +188,7 @@ public class ShSpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ViewHeadHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
             mContentBanner.setDelegate(this);
             // The banner adapter is set once per holder, so each later setData call in bind reuses
             // it.

@@ -22,6 +22,7 @@ import com.galtavel.yueji.R;
 import com.galtavel.yueji.bean.SpXqBean;
 import com.galtavel.yueji.bean.SpxqitemBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -123,8 +124,8 @@ public class SpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } else if (holder instanceof ViewflHolder) {
             final ViewflHolder viewHolder = (ViewflHolder) holder;
-            // This row only refreshes an existing inner adapter. When mAdapter is null the row
-            // stays as inflated.
+            // This row only refreshes the inner adapter its holder made; that adapter's list starts
+            // empty, as the detail reply carries no invitations.
             if (viewHolder.mAdapter != null) {
                 viewHolder.mAdapter.notifyDataSetChanged();
             }
@@ -136,13 +137,16 @@ public class SpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String imgSrc = mList.get(position-2).imgSrc;
             final String imgUrl = imgSrc;
                 // Two-step load: first decode the bitmap to learn its real size, then load the
-                // same URL into the ImageView sized to keep the aspect ratio at full width.
+                // same URL into the ImageView sized to keep the aspect ratio at full width. The view
+                // is tagged with its url, so a row rebound meanwhile skips the late bitmap.
+                viewHolder.ivXqtu.setTag(R.id.iv_xqtu, imgUrl);
                 Glide.with(mContext)
                         .load(imgUrl)
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                if (!imgUrl.equals(viewHolder.ivXqtu.getTag(R.id.iv_xqtu))) return;
                                 int intrinsicWidth = resource.getWidth();
                                 int intrinsicHeight = resource.getHeight();
                                 Glide.with(mContext)
@@ -179,6 +183,7 @@ public class SpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ViewHeadHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
             mContentBanner.setDelegate(this);
             // The banner adapter fills each page's ImageView from the model at that page.
             mContentBanner.setAdapter(new BGABanner.Adapter() {
@@ -235,6 +240,10 @@ public class SpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ButterKnife.bind(this, itemView);
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            rlFl.setLayoutManager(manager);
+            mAdapter = new SpXqyqhyAdapter(mContext, new ArrayList());
+            mAdapter.setmOnItemClickListener(this);
+            rlFl.setAdapter(mAdapter);
             tvYqm.setOnClickListener(this);
             ivMore.setOnClickListener(this);
         }
@@ -266,6 +275,7 @@ public class SpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ViewZtHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override

@@ -66,6 +66,7 @@ public class SpXqyqhyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ViewHeadHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override

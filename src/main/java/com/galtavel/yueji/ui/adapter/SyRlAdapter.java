@@ -129,6 +129,7 @@ public class SyRlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ViewHeadHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override
