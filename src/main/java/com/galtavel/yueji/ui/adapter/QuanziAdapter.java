@@ -37,12 +37,15 @@ public class QuanziAdapter extends BaseQuickAdapter<QziBean.DataBean.ArticlesBea
         imageWidth = 200;
         // Uses the first image, so imgs must be non-null and non-empty.
         final String imgUrl = item.imgs.get(0).imgSrc;
-        // Load once as a bitmap to read its size, then reload scaled to imageWidth keeping the aspect ratio
+        // Load once as a bitmap to read its size, then reload scaled to imageWidth keeping the aspect ratio.
+        // The view is tagged with its url, so a row rebound meanwhile skips the late bitmap.
+        helper.getView(R.id.img_1).setTag(R.id.img_1, imgUrl);
         Glide.with(mContext).load(imgUrl)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (!imgUrl.equals(helper.getView(R.id.img_1).getTag(R.id.img_1))) return;
                         // Height keeps the aspect ratio with integer division. For example, a
                         // 400×300 bitmap gives override(200, 150), and 1000×333 gives 200*333/1000
                         // = 66 after truncation.

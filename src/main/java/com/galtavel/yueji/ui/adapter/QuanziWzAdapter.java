@@ -84,10 +84,13 @@ public class QuanziWzAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.tvSj.setText(bean.nickname+"");
             // Each article must carry at least one image, or get(0) throws.
             final String imgUrl=bean.imgs.get(0).imgSrc;
-            // Load the bitmap first to learn its aspect ratio, then show it scaled to the list width
+            // Load the bitmap first to learn its aspect ratio, then show it scaled to the list width.
+            // The view is tagged with its url, so a row rebound meanwhile skips the late bitmap.
+            viewHolder.img1.setTag(R.id.img_1, imgUrl);
             Glide.with(mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (!imgUrl.equals(viewHolder.img1.getTag(R.id.img_1))) return;
                     final int bitmapW = bitmap.getWidth();
                     final int bitmapH = bitmap.getHeight();
                     Glide.with(mContext).load(imgUrl)
