@@ -16,6 +16,7 @@ import com.galtavel.yueji.ui.activity.ShoppShangPinXqActivity;
 import com.galtavel.yueji.ui.activity.WebTBActivity;
 import com.galtavel.yueji.ui.activity.WenZActivity;
 import com.galtavel.yueji.ui.activity.ZtActivity;
+import com.galtavel.yueji.ui.adapter.LygAdapter;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
 import com.galtavel.yueji.ui.fragement.ShoppFragment;
 import com.galtavel.yueji.ui.widget.TabPagerIndicator;
@@ -187,6 +188,16 @@ public class ShopFrontTest extends AppTestBase {
         assertEquals("￥39", text(first.findViewById(R.id.tv_vip_jg)));
         click(first.findViewById(R.id.ll_sp));
         assertEquals(TAOBAO_MISSING, lastToast());
+    }
+
+    @Test
+    public void specialBoundAfterANewerSpecialRowWasMadeShowsItsOwnProducts() throws Exception {
+        RecyclerView rows = storeFront(login("13800000001"));
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder first = adapter.createViewHolder(rows, LygAdapter.ITEMTYPE_TWO);
+        adapter.createViewHolder(rows, LygAdapter.ITEMTYPE_TWO);
+        adapter.bindViewHolder(first, 2);
+        assertEquals(3, ((RecyclerView) first.itemView.findViewById(R.id.rl_fl)).getAdapter().getItemCount());
     }
 
     @Test

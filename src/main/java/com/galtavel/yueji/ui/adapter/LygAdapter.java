@@ -29,7 +29,6 @@ import java.util.List;
 public class LygAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<LygBean.DataBean.SpecialBean> mList;
     private Context mContext;
-    private List<LygBean.DataBean.SpecialBean.ProductsBean> mlsList;
     public static int ITEMTYPE_HEAD = 0;
     public static int ITEMTYPE_ONE = 1;
     public static int ITEMTYPE_TWO = 2;
@@ -105,15 +104,14 @@ public class LygAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(mContext).load(bean.imgUrl).skipMemoryCache(true).
                         centerCrop().crossFade(). into(viewHolder.ivHead);
             }
-            // mlsList is the list held by the grid adapter of the most recently created
-            // ViewZtHolder. It is cleared before the empty check, so a special with no products
-            // leaves no rows from the previous one.
-            mlsList.clear();
+            // mlsList is the list held by this holder's own grid adapter. It is cleared before the
+            // empty check, so a special with no products leaves no rows from the previous one.
+            viewHolder.mlsList.clear();
             viewHolder.setIsRecyclable(false);
             // A null or empty product list shows the rl_zwsp placeholder and hides the product
             // grid.
             if (bean.products != null && bean.products.size() > 0) {
-                mlsList.addAll(bean.products);
+                viewHolder.mlsList.addAll(bean.products);
                 viewHolder.llZwsp.setVisibility(View.GONE);
                 viewHolder.rlFl.setVisibility(View.VISIBLE);
                 viewHolder.mAdapter.notifyDataSetChanged();
@@ -201,6 +199,7 @@ public class LygAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Bind(R.id.rl_zwsp)
         RelativeLayout llZwsp;
         LygZtAdapter mAdapter;
+        List<LygBean.DataBean.SpecialBean.ProductsBean> mlsList;
 
         public ViewZtHolder(View itemView) {
             super(itemView);
@@ -209,7 +208,7 @@ public class LygAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Two products per row.
             GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
             rlFl.setLayoutManager(linearLayoutManager);
-            // Each new holder replaces the adapter-wide mlsList with its own fresh list.
+            // Each holder keeps its own fresh list for its grid.
             mlsList = new ArrayList<LygBean.DataBean.SpecialBean.ProductsBean>();
             mAdapter = new LygZtAdapter(mContext, mlsList);
             mAdapter.setmOnItemClickListener(this);
