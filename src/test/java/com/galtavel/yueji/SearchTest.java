@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.galtavel.yueji.db.SearchHistory;
 import com.galtavel.yueji.ui.activity.SearchActivity;
@@ -120,6 +121,24 @@ public class SearchTest extends AppTestBase {
         });
         search.onRefresh();
         waitFor(() -> count("笔记") == 3);
+    }
+
+    @Test
+    public void resultWithoutPictureShowsNoneInARowThatHadOne() throws Exception {
+        SearchActivity search = open();
+        CircleTest.addArticles(this, "601", 1, "无图笔记");
+        server.store().find("articles", "title", "无图笔记1").add("imgs", new com.google.gson.JsonArray());
+        type(search.findViewById(R.id.tv_title), "面膜");
+        click(search.findViewById(R.id.tv_search));
+        waitFor(() -> results(search).getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            ImageView picture = row(results(search), i).findViewById(R.id.iv_tu);
+            waitFor(() -> picture.getDrawable() != null);
+        }
+        type(search.findViewById(R.id.tv_title), "无图");
+        click(search.findViewById(R.id.tv_search));
+        waitFor(() -> results(search).getAdapter().getItemCount() == 1);
+        assertEquals(null, ((ImageView) row(results(search), 0).findViewById(R.id.iv_tu)).getDrawable());
     }
 
     @Test

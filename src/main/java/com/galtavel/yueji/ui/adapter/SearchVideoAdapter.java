@@ -45,10 +45,12 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchArticleBean.DataB
         }else {
             helper.setText(R.id.tv_title,item.title);
         }
-        // Rows without images skip the load and keep whatever the recycled image view held.
+        // Rows without images skip the load and clear what the recycled image view held.
         if (item.imgs.size()>0){
             Glide.with(mContext).load(item.imgs.get(0).imgSrc).centerCrop().into((ImageView) helper.getView(R.id.iv_tu));
 
+        } else {
+            Glide.clear((ImageView) helper.getView(R.id.iv_tu));
         }
 
         helper.setText(R.id.tv_time,TimeUtils.milliseconds2String(item.releaseTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
