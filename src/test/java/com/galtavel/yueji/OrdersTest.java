@@ -137,6 +137,20 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void exclusiveRowsShowTheirOwnBatchAndTheBatchButton() throws Exception {
+        DdFragment shipped = tab(3);
+        assertEquals("第2次发货", text(row(shipped, "YJ20200210507").findViewById(R.id.tv_fhcs)));
+        assertEquals("第1次发货", text(row(fragment(0), "YJ20200110506").findViewById(R.id.tv_fhcs)));
+        DdFragment toShip = fragment(2);
+        assertEquals(View.INVISIBLE, row(toShip, "YJ20200315502").findViewById(R.id.tv_ckpc).getVisibility());
+        order(this, "YJ20200315502").addProperty("status", 3);
+        toShip.onRefresh();
+        settle();
+        assertEquals(Arrays.asList("YJ20200310508"), orderNos(toShip));
+        assertEquals(View.VISIBLE, row(toShip, "YJ20200310508").findViewById(R.id.tv_ckpc).getVisibility());
+    }
+
+    @Test
     public void emptyTabSaysOrderSomething() throws Exception {
         login("13800000002");
         orders = Robolectric.buildActivity(MineDdActivity.class).setup().get();

@@ -90,12 +90,14 @@ public class DdAdapter extends BaseQuickAdapter<DdBean.DataBean, BaseViewHolder>
                 helper.setVisible(R.id.tv_fhcs, true);
                 helper.setVisible(R.id.rl_dfk, false);
                 helper.setVisible(R.id.rl_dfh, true);
+                helper.setVisible(R.id.tv_ckpc, true);
                 helper.setVisible(R.id.rl_dsh, false);
                 helper.setVisible(R.id.rl_jygb, false);
                 helper.setVisible(R.id.rl_jycg, false);
             } else if (item.status == 3) {//待收货
                 helper.setText(R.id.tv_sj, "待收货");
                 helper.setText(R.id.tv_fhcs2, "第" + item.num + "次发货");
+                helper.setText(R.id.tv_fhcs, "第" + item.num + "次发货");
                 helper.setVisible(R.id.tv_fhcs, true);
                 helper.setVisible(R.id.rl_dfk, false);
                 helper.setVisible(R.id.rl_dfh, false);
@@ -105,6 +107,7 @@ public class DdAdapter extends BaseQuickAdapter<DdBean.DataBean, BaseViewHolder>
             } else if (item.status == 0) {//交易成功
                 helper.setText(R.id.tv_sj, "交易成功");
                 helper.setText(R.id.tv_fhcs3, "第" + item.num + "次发货");
+                helper.setText(R.id.tv_fhcs, "第" + item.num + "次发货");
                 helper.setVisible(R.id.tv_fhcs, true);
                 helper.setVisible(R.id.rl_dfk, false);
                 helper.setVisible(R.id.rl_dfh, false);
