@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,11 +16,14 @@ import com.galtavel.yueji.ui.activity.MainActivity;
 import com.galtavel.yueji.ui.activity.WenZActivity;
 import com.galtavel.yueji.ui.activity.Wenzhang1Activity;
 import com.galtavel.yueji.ui.activity.Wenzhang2Activity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import static com.galtavel.yueji.CircleTest.row;
 import static org.junit.Assert.assertEquals;
@@ -191,6 +195,47 @@ public class ArticleTest extends AppTestBase {
         click(popupButton(R.id.btn_copy));
         ClipboardManager clip = (ClipboardManager) article.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://share.example/fx/zxfx.html?aid=601", clip.getText().toString());
+    }
+
+    /** The address Glide was last asked to show in the image view (Glide 3 keeps its request in the view's tag). */
+    private static String shown(View image) throws Exception {
+        Object request = image.getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return (String) model.get(request);
+    }
+
+    @Test
+    public void commentsShowTheirWritersAvatarsAndABannerTapIsHarmless() throws Exception {
+        Wenzhang1Activity one = openVariant1("601");
+        RecyclerView list = one.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        waitFor(() -> { CircleTest.frames(); return list.findViewHolderForAdapterPosition(2) != null; });
+        assertTrue(shown(row(list, 2).findViewById(R.id.iv_head)).endsWith("/files/avatar2.png"));
+        Wenzhang2Activity.xinwen("602", one);
+        Wenzhang2Activity two = next(one, Wenzhang2Activity.class);
+        RecyclerView list2 = two.findViewById(R.id.recyclerView);
+        waitFor(() -> list2.getAdapter().getItemCount() == 2);
+        assertTrue(shown(row(list2, 1).findViewById(R.id.iv_head)).endsWith("/files/avatar1.png"));
+        ViewGroup banner = row(list2, 0).findViewById(R.id.banner_guide_content);
+        click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+        assertFalse(two.isFinishing());
+    }
+
+    @Test
+    public void variant2WithoutPicturesStillShowsItsHeader() throws Exception {
+        MainActivity main = login("13800000001");
+        server.store().find("articles", "articleId", "602").add("imgs", new JsonArray());
+        Wenzhang2Activity.xinwen("602", main);
+        Wenzhang2Activity article = next(main, Wenzhang2Activity.class);
+        RecyclerView list = article.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View head = row(list, 0);
+        assertEquals(View.GONE, head.findViewById(R.id.banner_guide_content).getVisibility());
+        assertEquals("五款平价面膜横评", text(head.findViewById(R.id.tv_title)));
+        assertEquals("小美", text(head.findViewById(R.id.tv_name)));
+        assertEquals("已关注", text(head.findViewById(R.id.tv_gz)));
     }
 
     @Test

@@ -11,6 +11,7 @@ public class PLnrBean {
     public static class DataBean {
 
         public String nickname;
+        public String avatarUrl;
         public String content;
         public long commentTime;
     }

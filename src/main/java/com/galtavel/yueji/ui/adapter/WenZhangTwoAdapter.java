@@ -98,35 +98,34 @@ public class WenZhangTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHeadHolder) {
             ViewHeadHolder viewHolder = (ViewHeadHolder) holder;
-            // With no images the banner is hidden, and none of the header texts, the avatar or the
-            // follow label are set.
+            // With no images the banner is hidden; the header texts, the avatar and the follow
+            // label are set either way.
             if (mImagelist.size() > 0) {//有值
                 // The banner adapter casts every model to ImgsBean, so this list must hold only
                 // that type.
                 viewHolder.mContentBanner.setData(mImagelist, null);
                 viewHolder.mContentBanner.setVisibility(View.VISIBLE);
-                viewHolder.tvTitle.setText(mitemBean.title);//标题
-                viewHolder.tvYj.setText(mitemBean.nr);//内容概要
-                viewHolder.tvName.setText(mitemBean.name);//用户名
-                viewHolder.tvSj.setText(mitemBean.sj);//时间
-                Glide.with(mContext)
-                        .load(mitemBean.headimg) .transform(new GlideCircleTransform(mContext))
-                        . into(viewHolder. ivHead );//头像
-                if(mitemBean.isCollect){
-                    viewHolder.tvGz.setText("已关注");
-                }else{
-                    viewHolder.tvGz.setText("未关注");
-                }
-
             } else {
                 viewHolder.mContentBanner.setVisibility(View.GONE);
+            }
+            viewHolder.tvTitle.setText(mitemBean.title);//标题
+            viewHolder.tvYj.setText(mitemBean.nr);//内容概要
+            viewHolder.tvName.setText(mitemBean.name);//用户名
+            viewHolder.tvSj.setText(mitemBean.sj);//时间
+            Glide.with(mContext)
+                    .load(mitemBean.headimg) .transform(new GlideCircleTransform(mContext))
+                    . into(viewHolder. ivHead );//头像
+            if(mitemBean.isCollect){
+                viewHolder.tvGz.setText("已关注");
+            }else{
+                viewHolder.tvGz.setText("未关注");
             }
         } else if (holder instanceof ViewflHolder) {
             ViewflHolder viewHolder = (ViewflHolder) holder;
             // position is at least 1 here, so position - 1 stays within mpLList.
             PLnrBean.DataBean bean = mpLList.get(position - 1);
             Glide.with(mContext)
-                    .load(mitemBean.headimg) .transform(new GlideCircleTransform(mContext))
+                    .load(bean.avatarUrl) .transform(new GlideCircleTransform(mContext))
                     . into(viewHolder. ivHead );//头像
             viewHolder.tvName.setText(bean.nickname);//姓名
             viewHolder.tvNr.setText(bean.content);//内容
@@ -188,8 +187,10 @@ public class WenZhangTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
             // The position passed on is the page index in the image list, not the adapter
-            // position.
-            mOnItemClickListener.onBannerItemClick(banner, position);
+            // position. As in onClick, nothing happens without a listener.
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onBannerItemClick(banner, position);
+            }
         }
     }
 

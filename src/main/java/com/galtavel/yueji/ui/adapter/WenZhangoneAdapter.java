@@ -134,7 +134,7 @@ public class WenZhangoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // position is at least 1 here, so position - 1 stays within mpLList.
             PLnrBean.DataBean bean = mpLList.get(position - 1);
             Glide.with(mContext)
-                    .load(mitemBean.headimg) .transform(new GlideCircleTransform(mContext))
+                    .load(bean.avatarUrl) .transform(new GlideCircleTransform(mContext))
                     . into(viewHolder. ivHead );//头像
             viewHolder.tvName.setText(bean.nickname);//姓名
             viewHolder.tvNr.setText(bean.content);//内容
