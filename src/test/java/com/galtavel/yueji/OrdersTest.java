@@ -397,4 +397,23 @@ public class OrdersTest extends AppTestBase {
         click(web.findViewById(R.id.iv_back));
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void cancellingTheLastUnpaidOrderEmptiesTheTab() throws Exception {
+        DdFragment unpaid = tab(1);
+        clickIn(unpaid, "YJ20200320501", R.id.tv_qxdd);
+        clickIn(unpaid, "YJ20200410509", R.id.tv_qxdd);
+        assertEquals(0, orderNos(unpaid).size());
+        assertEquals(0, list(unpaid).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, unpaid.getView().findViewById(R.id.ll_qs).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileTheTabsLoadIsQuiet() throws Exception {
+        login("13800000001");
+        synchronized (server.store()) { // the server answers nothing while the test holds its store
+            Robolectric.buildActivity(MineDdActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
+    }
 }

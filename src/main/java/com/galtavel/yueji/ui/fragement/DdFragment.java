@@ -138,6 +138,7 @@ public class DdFragment extends BaseLazyFragment implements SwipeRefreshLayout.O
                                         mAdapter.loadMoreComplete();
                                         llQs.setVisibility(View.GONE);
                                     } else {
+                                        mAdapter.setNewData(Bean.data);
                                         llQs.setVisibility(View.VISIBLE);
                                         ivBg.setImageResource(R.drawable.wudingdan);
                                         tvWz.setText("快去下单吧");
@@ -203,6 +204,7 @@ public class DdFragment extends BaseLazyFragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(tag);
         //解绑
         ButterKnife.unbind(this);
     }
