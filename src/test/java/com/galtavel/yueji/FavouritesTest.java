@@ -17,9 +17,11 @@ import com.galtavel.yueji.ui.fragement.ScWenzFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -172,5 +174,28 @@ public class FavouritesTest extends AppTestBase {
         click(row(page, 0).findViewById(R.id.cb_sc));
         click(page.findViewById(R.id.tv_dl));
         waitFor(() -> collects("2", "1").size() == before - 1);
+    }
+
+    @Test
+    public void removingEveryItemEmptiesTheList() throws Exception {
+        MineScActivity sc = open("13800000002");
+        for (Class<? extends Fragment> type : Arrays.asList(ScShpFragment.class, ScWenzFragment.class)) {
+            View page = page(sc, type);
+            waitFor(() -> rows(page) > 1);
+            click(page.findViewById(R.id.tv_gl));
+            click(page.findViewById(R.id.tv_qx));
+            click(page.findViewById(R.id.tv_dl));
+            waitFor(() -> page.findViewById(R.id.ll_qs).getVisibility() == View.VISIBLE);
+            assertEquals(0, rows(page));
+        }
+    }
+
+    @Test
+    public void leavingWhileTheListsLoadIsQuiet() throws Exception {
+        login("13800000002");
+        synchronized (server.store()) { // the server answers nothing while the test holds its store
+            Robolectric.buildActivity(MineScActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 }

@@ -144,6 +144,7 @@ public class ScShpFragment extends BaseLazyFragment implements SwipeRefreshLayou
                                         mAdapter.loadMoreComplete();
                                         llQs.setVisibility(View.GONE);
                                     } else {
+                                        mAdapter.setNewData(Bean.data);
                                         llQs.setVisibility(View.VISIBLE);
                                         ivBg.setImageResource(R.drawable.wusshangpin);
                                         tvWz.setText("暂无收藏商品");
@@ -238,6 +239,7 @@ public class ScShpFragment extends BaseLazyFragment implements SwipeRefreshLayou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(tag);
         ButterKnife.unbind(this);
     }
 
@@ -346,6 +348,7 @@ public class ScShpFragment extends BaseLazyFragment implements SwipeRefreshLayou
         OkGo.<String>post("http://shop.example/api/collect/cancel")
                 .params("ids",str)
                 .params("type",2)
+                .tag(tag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -147,6 +147,7 @@ public class ScWenzFragment extends BaseLazyFragment implements SwipeRefreshLayo
                                         mAdapter.loadMoreComplete();
                                         llQs.setVisibility(View.GONE);
                                     } else {
+                                        mAdapter.setNewData(Bean.data);
                                         llQs.setVisibility(View.VISIBLE);
                                         ivBg.setImageResource(R.drawable.wuswenzhang);
                                         tvWz.setText("暂无收藏文章");
@@ -249,6 +250,7 @@ public class ScWenzFragment extends BaseLazyFragment implements SwipeRefreshLayo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(tag);
         ButterKnife.unbind(this);
     }
 
@@ -363,6 +365,7 @@ public class ScWenzFragment extends BaseLazyFragment implements SwipeRefreshLayo
         OkGo.post("http://app.example/api/collect/cancel")
                 .params("ids", str)
                 .params("type", 1)
+                .tag(tag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> o) {
