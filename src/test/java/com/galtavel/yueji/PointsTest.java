@@ -1,7 +1,10 @@
 package com.galtavel.yueji;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,11 @@ import com.galtavel.yueji.ui.activity.MainActivity;
 import com.galtavel.yueji.ui.activity.MineRenWuActivity;
 import com.galtavel.yueji.ui.activity.ShoppShangPinXqActivity;
 import com.galtavel.yueji.ui.adapter.TabAdapter;
+import com.galtavel.yueji.ui.fragement.JifenFragment;
+import com.galtavel.yueji.ui.fragement.JifenThFragment;
 import com.galtavel.yueji.utils.PreferenceUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,7 +61,7 @@ public class PointsTest extends AppTestBase {
     public void pointsHistoryShowsTheTotalAndEarnedRowsNewestFirst() throws Exception {
         JifenActivity a = openPoints("13800000001");
         RecyclerView earned = page(a, 0);
-        waitFor(() -> earned.getChildCount() == 2);
+        waitFor(() -> rows(earned, R.id.tv_xmming).size() == 2);
         assertEquals("1200", text(a.findViewById(R.id.tv_jfsz)));
         assertEquals("[幸运大转盘, 观看视频]", rows(earned, R.id.tv_xmming).toString());
         assertEquals("[+20, +10]", rows(earned, R.id.tv_shuzhi).toString());
@@ -65,7 +72,7 @@ public class PointsTest extends AppTestBase {
         JifenActivity a = openPoints("13800000001");
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView spent = page(a, 1);
-        waitFor(() -> spent.getChildCount() == 1);
+        waitFor(() -> rows(spent, R.id.tv_xmming).size() == 1);
         assertEquals("[积分兑换口罩]", rows(spent, R.id.tv_xmming).toString());
         TextView value = spent.getChildAt(0).findViewById(R.id.tv_shuzhi);
         assertEquals("-1000", text(value));
@@ -124,5 +131,56 @@ public class PointsTest extends AppTestBase {
         assertEquals("￥129", rows(list, R.id.tv_sj).get(0));
         click(list.getChildAt(0).findViewById(R.id.ll_xq));
         assertEquals("901", next(a, ShoppShangPinXqActivity.class).getIntent().getStringExtra("ID"));
+    }
+
+    @Test
+    public void historyLoadsTheNextPageAtItsEnd() throws Exception {
+        server.route("/api/score/get", req -> { // a server that pages: ten rows on each of pages 1 and 2
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < 10 && req.intParam("page", 1) <= 2; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", "第" + req.intParam("page", 1) + "页");
+                row.addProperty("score", "+1");
+                row.addProperty("createTime", 1700000000000L);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userCcore", "1200");
+            data.add("scoreDetail", list);
+            return data;
+        });
+        JifenActivity a = openPoints("13800000001");
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView history = page(a, tab);
+            waitFor(() -> history.getAdapter().getItemCount() > 10);
+            history.scrollToPosition(10); // the footer comes into view: load more
+            waitFor(() -> ((BaseQuickAdapter) history.getAdapter()).getData().size() == 20);
+        }
+    }
+
+    @Test
+    public void clearingTheHistoryEmptiesTheShownList() throws Exception {
+        JifenActivity a = openPoints("13800000001");
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        ((JifenFragment) ((TabAdapter) pager.getAdapter()).getItem(0)).deletJifen();
+        ((JifenThFragment) ((TabAdapter) pager.getAdapter()).getItem(1)).deletJifen();
+        assertEquals(0, page(a, 0).getAdapter().getItemCount());
+        assertEquals(0, page(a, 1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pagesLeftWhileLoadingLoadAgainWhenBack() throws Exception {
+        JifenActivity a = openPoints("13800000001");
+        settle();
+        FragmentManager fm = a.getSupportFragmentManager();
+        List<Fragment> pages = new ArrayList<>(fm.getFragments());
+        synchronized (server.store()) { // the server answers nothing while the test holds its store
+            for (Fragment f : pages) ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            for (Fragment f : pages) fm.beginTransaction().detach(f).commitNow();
+        }
+        settle();
+        for (Fragment f : pages) fm.beginTransaction().attach(f).commitNow();
+        RecyclerView earned = page(a, 0);
+        waitFor(() -> rows(earned, R.id.tv_xmming).size() == 2);
     }
 }

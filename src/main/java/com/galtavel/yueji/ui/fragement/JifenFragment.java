@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Shows the user's score history page by page and passes the user's score to the host activity.
  */
-public class JifenFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class JifenFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @Bind(R.id.mrecyclerView)
     RecyclerView mRecyclerView;
     @Bind(R.id.mSwipeLayout)
@@ -57,6 +57,14 @@ public class JifenFragment extends BaseLazyFragment implements SwipeRefreshLayou
     public void onRefresh() {
         mpage = 1;
         mAdapter.setEnableLoadMore(false);
+        initData();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        if (!isLoadErr) {
+            mpage++;
+        }
         initData();
     }
 
@@ -103,6 +111,7 @@ public class JifenFragment extends BaseLazyFragment implements SwipeRefreshLayou
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new MineJiFenAdapter(R.layout.item_fragment_jifen, mList);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRecyclerView.setAdapter(mAdapter);
         // The empty view gets layout params from the list's parent but is not attached here. The
@@ -202,6 +211,7 @@ public class JifenFragment extends BaseLazyFragment implements SwipeRefreshLayou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(tag);
         ButterKnife.unbind(this);
     }
 
@@ -210,7 +220,7 @@ public class JifenFragment extends BaseLazyFragment implements SwipeRefreshLayou
      */
     public void deletJifen() {
         mList.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setNewData(mList);
     }
 
 }

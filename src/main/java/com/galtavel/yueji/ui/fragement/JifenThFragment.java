@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * Paged list of score entries. Page 1 replaces the list, later pages append, and pull-to-refresh
  * restarts from page 1.
  */
-public class JifenThFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class JifenThFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private MineJFThAdapter mAdapter;
     private View emptyView;
     private List<MineJfBean.DataBean.ScoreDetailBean> mList;
@@ -60,6 +61,14 @@ public class JifenThFragment extends BaseLazyFragment implements SwipeRefreshLay
         // turns it back on.
         mpage = 1;
         mAdapter.setEnableLoadMore(false);
+        initData();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        if (!isLoadErr) {
+            mpage++;
+        }
         initData();
     }
 
@@ -93,6 +102,7 @@ public class JifenThFragment extends BaseLazyFragment implements SwipeRefreshLay
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new MineJFThAdapter(R.layout.item_fragment_jifen, mList);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.openLoadAnimation(2);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -193,13 +203,14 @@ public class JifenThFragment extends BaseLazyFragment implements SwipeRefreshLay
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(tag);
         ButterKnife.unbind(this);
     }
 
 
     public void deletJifen() {
-        // Empties mList and asks the adapter to redraw.
+        // Empties mList and hands it to the adapter, which redraws.
         mList.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setNewData(mList);
     }
 }
