@@ -1,6 +1,7 @@
 package com.galtavel.yueji;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,8 +17,11 @@ import com.galtavel.yueji.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -164,5 +168,27 @@ public class HomeTest extends AppTestBase {
         Intent invite = shadowOf(main).getNextStartedActivity();
         assertEquals(YaoQinJlActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(id, invite.getStringExtra("ID"));
+    }
+
+    @Test
+    public void confirmAfterTheCountdownRanOutOnlyClosesTheDialog() throws Exception {
+        View v = home();
+        PreferenceUtils.putInt("FMMSC", 2);
+        click(v.findViewById(R.id.iv_js));
+        click(v.findViewById(R.id.iv_js));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(MasksTest.withText(main.getWindow().getDecorView(), "确定"));
+        assertFalse(PreferenceUtils.getBoolean("MISJS", true));
+    }
+
+    @Test
+    public void countdownStopsWithTheScreen() throws Exception {
+        login("13800000001").finish();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(MasksTest.home(c.get()).findViewById(R.id.iv_js));
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
     }
 }

@@ -254,6 +254,10 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The requests and the countdown draw into the bound views; initTopview starts the
+        // countdown again when the view is created anew.
+        OkGo.getInstance().cancelTag(tag);
+        cancle();
         ButterKnife.unbind(this);
     }
 
@@ -287,7 +291,8 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
                     PromptButton confirm = new PromptButton("确定", new PromptButtonListener() {
                         @Override
                         public void onClick(PromptButton button) {
-                            timeCount.onFinish();
+                            // The countdown may have run out while the dialog was open.
+                            if (timeCount != null) timeCount.onFinish();
                             cancle();
                         }
                     });
@@ -340,6 +345,7 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
      */
     private void loginRequest(String id) {
         OkGo.<String>post("https://account.example/api/user/login").params("userId", id)
+                .tag(tag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -611,6 +617,7 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
         OkGo.<String>post(SET_PLAN)
                 .params("sclock", "21:00")
                 .params("maskInterval", 4)
+                .tag(tag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
