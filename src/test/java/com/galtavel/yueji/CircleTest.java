@@ -280,4 +280,14 @@ public class CircleTest extends AppTestBase {
         assertFalse(post.isFinishing());
         assertEquals(6, server.store().table("articles").size());
     }
+
+    @Test
+    public void circleTabShownAgainListsEachAuthorOnce() throws Exception {
+        MainActivity main = login("13800000001");
+        QuanziFragment circle = quanzi(main);
+        main.getSupportFragmentManager().beginTransaction().detach(circle).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(circle).commitNow();
+        settle();
+        assertEquals(2, ((RecyclerView) circle.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
 }

@@ -16,6 +16,7 @@ import com.galtavel.yueji.ui.fragement.*;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -183,5 +184,15 @@ public class WholeAppTest extends AppTestBase {
         go(go(product, R.id.tv_ljgm, ShpQueRenDdActivity.class), R.id.tv_qrdd, ShopPayActivity.class);
         View front = tab(ShoppFragment.class);
         go(main, row(front, 1).findViewById(R.id.ll_sp), FenLeiActivity.class);
+    }
+
+    @Test
+    public void leavingTheMainScreenWhileItsTabsLoadKeepsTheUser() throws Exception {
+        login("13800000001").finish();
+        synchronized (server.store()) { // the server answers nothing while the test holds its store
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
+        assertTrue(MyApp.getInstance().getUser_2() != null);
     }
 }

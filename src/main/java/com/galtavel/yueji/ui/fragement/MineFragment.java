@@ -164,12 +164,15 @@ public class MineFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // From here on the bound view fields are null again.
+        // The pending refresh is cancelled first: from here on the bound view fields are null
+        // again. onResume asks anew.
+        OkGo.getInstance().cancelTag(tag);
         ButterKnife.unbind(this);
     }
 
     private void hquser() {
         OkGo.post("http://api.example/api/user/main")
+                .tag(tag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

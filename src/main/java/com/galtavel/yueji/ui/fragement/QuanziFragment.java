@@ -141,8 +141,10 @@ public class QuanziFragment extends BaseLazyFragment implements BaseQuickAdapter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears the bound view fields once the view is gone, so the fragment holds no stale
-        // view references.
+        // The pending request is cancelled, since its callback reads the bound fields. This then
+        // clears the bound view fields once the view is gone, so the fragment holds no stale view
+        // references.
+        OkGo.getInstance().cancelTag(tag);
         ButterKnife.unbind(this);
     }
 
@@ -165,6 +167,7 @@ public class QuanziFragment extends BaseLazyFragment implements BaseQuickAdapter
                 .params("page", 1)
                 .params("pageSize", 10)
                 .params("articleClassifyId", (String) null)
+                .tag(tag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -176,8 +179,9 @@ public class QuanziFragment extends BaseLazyFragment implements BaseQuickAdapter
                             // instead of throwing.
                             if (jsonObject.optString("status").equals("200")) {
                                 QzsyBean Bean = JSONUtil.fromJson(response.body().toString(), QzsyBean.class);
-                                // addAll appends, so mImagelist grows on each successful response
-                                // rather than being replaced.
+                                // Emptied first, so a view created again shows the users once
+                                // rather than appending them to the old ones.
+                                mImagelist.clear();
                                 mImagelist.addAll(Bean.data.user);
                                 mAdapter.setNewData(mImagelist);
 

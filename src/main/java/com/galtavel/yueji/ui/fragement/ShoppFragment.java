@@ -215,6 +215,7 @@ public class ShoppFragment extends BaseLazyFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(tag);
         ButterKnife.unbind(this);
     }
 

@@ -187,6 +187,7 @@ public class ShoppTjFragment extends BaseLazyFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(tag);
         ButterKnife.unbind(this);
     }
 
