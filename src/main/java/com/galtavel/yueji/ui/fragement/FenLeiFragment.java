@@ -92,8 +92,8 @@ public class FenLeiFragment extends BaseLazyFragment implements SwipeRefreshLayo
         Bundle bundle = getArguments();
         frpostion = bundle.getInt("tag");
         LogUtils.i(tag, "mpostion=" + frpostion);
-        // Adding the position makes the request tag differ between instances. onDestroy then
-        // cancels only this fragment's requests.
+        // Adding the position makes the request tag differ between instances. onDestroyView and
+        // onDestroy then cancel only this fragment's requests.
         tag = "FenLeiFragment" + frpostion;
         mtypeId = bundle.getInt("SpID");
         mt = bundle.getString("title");
@@ -221,7 +221,9 @@ public class FenLeiFragment extends BaseLazyFragment implements SwipeRefreshLayo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound views, so no callback may touch them after this point.
+        // Cancels this instance's pending requests before unbind nulls the bound views, so no
+        // callback touches them after this point.
+        OkGo.getInstance().cancelTag(tag);
         ButterKnife.unbind(this);
     }
 
