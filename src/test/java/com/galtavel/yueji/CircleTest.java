@@ -57,6 +57,9 @@ public class CircleTest extends AppTestBase {
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         frames();
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            frames(); // a reply that came at the end of the first while gets its layout now
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

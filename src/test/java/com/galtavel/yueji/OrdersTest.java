@@ -378,13 +378,14 @@ public class OrdersTest extends AppTestBase {
 
     @Test
     public void detailTotalsAddCentAmountsExactly() throws Exception {
-        String[] nos = {"YJ20200315502", "YJ20200310503", "YJ20200220504", "YJ20200210505"};
+        String[] nos = {"YJ20200315502", "YJ20200310503", "YJ20200220504", "YJ20200210505", "YJ20200320501"};
         for (String no : nos) {
             order(this, no).addProperty("postage", 0.1);
             order(this, no).addProperty("total", 0.2);
         }
         DdFragment all = tab(0);
-        Class<?>[] screens = {DdXqDfhActivity.class, DdXqDshActivity.class, DdXqJywcActivity.class, DdXqGbActivity.class};
+        Class<?>[] screens = {DdXqDfhActivity.class, DdXqDshActivity.class, DdXqJywcActivity.class, DdXqGbActivity.class,
+                DdXqDfkActivity.class};
         for (int i = 0; i < nos.length; i++) {
             assertEquals("￥0.3", text(open(all, nos[i], (Class<? extends Activity>) screens[i]).findViewById(R.id.tv_ddzj)));
         }

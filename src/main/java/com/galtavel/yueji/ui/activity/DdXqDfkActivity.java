@@ -183,10 +183,10 @@ public class DdXqDfkActivity extends BaseActivity {
                                     mAdapter.notifyDataSetChanged();
                                 }
                                 tvKdfy.setText("￥" + mDaXQBean.data.postage);
-                                // Total is postage plus goods total as doubles, e.g. 10.0 + 89.5
-                                // shows "￥99.5". Whole values print with ".0", like "￥99.0".
+                                // Total is postage plus goods total rounded to the cent, e.g.
+                                // 10.0 + 89.5 shows "￥99.5". Whole values print with ".0", like "￥99.0".
                                 double v = mDaXQBean.data.postage + mDaXQBean.data.total;
-                                tvDdzj.setText("￥" + v);
+                                tvDdzj.setText("￥" + Math.round(v * 100) / 100.0);
                                 tvSpjg.setText("￥" + mDaXQBean.data.total);
                                 tvDdbh.setText("订单编号：" + mDaXQBean.data.orderNo);
                                 tvCjsj.setText("创建时间：" + TimeUtils.milliseconds2String(mDaXQBean.data.createTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));

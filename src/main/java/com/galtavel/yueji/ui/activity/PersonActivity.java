@@ -342,8 +342,9 @@ public class PersonActivity extends BaseActivity implements TakePhoto.TakeResult
 
 
     /**
-     * Sends the image as the "images" part. On status 200 the returned data becomes avatarUrl on a
-     * fresh copy from MyApp, so this activity's user field keeps its old avatarUrl.
+     * Sends the image as the "images" part. On status 200 the returned data becomes avatarUrl on the
+     * user MyApp holds, the same object as this activity's user field, so a later nickname save
+     * keeps it.
      */
     private void updateUersPic(File file) {
         LogUtils.e(tag, "file=" + file);
