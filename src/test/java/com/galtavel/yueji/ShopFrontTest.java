@@ -224,16 +224,22 @@ public class ShopFrontTest extends AppTestBase {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
-    @Test
-    public void taobaoPageReloadsAfterAnErrorAndGoesBackThenCloses() throws Exception {
+    /** The Taobao page opened from the main screen on pic2, its load of the given url failed. */
+    private WebTBActivity failedTaobaoPage(String failing) throws Exception {
         MainActivity main = login("13800000001");
-        String url = server.base() + "/files/pic2.png";
-        WebTBActivity.startActivity(main, url, "淘宝");
+        WebTBActivity.startActivity(main, server.base() + "/files/pic2.png", "淘宝");
         WebTBActivity screen = next(main, WebTBActivity.class);
         WebView web = (WebView) screen.findViewById(R.id.webViewId);
-        String failing = server.base() + "/files/pic3.png";
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", failing);
         shadowOf(web).getWebViewClient().onPageFinished(web, failing);
+        return screen;
+    }
+
+    @Test
+    public void taobaoPageReloadsAfterAnErrorAndGoesBackThenCloses() throws Exception {
+        String failing = server.base() + "/files/pic3.png";
+        WebTBActivity screen = failedTaobaoPage(failing);
+        WebView web = (WebView) screen.findViewById(R.id.webViewId);
         View error = screen.findViewById(R.id.lla_cxlj);
         assertEquals(View.VISIBLE, error.getVisibility());
         click(error);
@@ -248,14 +254,9 @@ public class ShopFrontTest extends AppTestBase {
 
     @Test
     public void taobaoPageShowsTheNextPageAfterAFailedOne() throws Exception {
-        MainActivity main = login("13800000001");
-        String url = server.base() + "/files/pic2.png";
-        WebTBActivity.startActivity(main, url, "淘宝");
-        WebTBActivity screen = next(main, WebTBActivity.class);
+        WebTBActivity screen = failedTaobaoPage(server.base() + "/files/pic2.png");
         WebView web = (WebView) screen.findViewById(R.id.webViewId);
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onReceivedError(web, -2, "offline", url);
-        client.onPageFinished(web, url);
         String next = server.base() + "/files/pic3.png";
         client.onPageStarted(web, next, null);
         client.onPageFinished(web, next);
@@ -265,14 +266,9 @@ public class ShopFrontTest extends AppTestBase {
 
     @Test
     public void taobaoPageWithAnErrorTitleReloadsThatPage() throws Exception {
-        MainActivity main = login("13800000001");
-        String failing = server.base() + "/files/pic2.png";
-        WebTBActivity.startActivity(main, failing, "淘宝");
-        WebTBActivity screen = next(main, WebTBActivity.class);
+        WebTBActivity screen = failedTaobaoPage(server.base() + "/files/pic2.png");
         WebView web = (WebView) screen.findViewById(R.id.webViewId);
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onReceivedError(web, -2, "offline", failing);
-        client.onPageFinished(web, failing);
         String page = server.base() + "/files/pic3.png";
         web.loadUrl(page);
         client.onPageStarted(web, page, null);

@@ -42,16 +42,17 @@ public class PermissionManager {
                 try {
                     invokeParam.getMethod().invoke(invokeParam.getProxy(), invokeParam.getArgs());
                 } catch (Exception e) {
-                    listener.takeFail(null, tip = "请在设置中打开相机和存储权限");
+                    tip = "请在设置中打开相机和存储权限";
                 }
                 break;
             case DENIED:
-                listener.takeFail(null, tip = "请在设置中打开相机和存储权限");
+                tip = "请在设置中打开相机和存储权限";
                 break;
             default:
                 break;
         }
         if (tip != null) {
+            listener.takeFail(null, tip);
             Toast.makeText(activity.getApplicationContext(), tip, Toast.LENGTH_LONG).show();
         }
     }
