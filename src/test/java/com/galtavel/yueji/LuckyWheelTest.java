@@ -53,6 +53,10 @@ public class LuckyWheelTest extends AppTestBase {
     /** Taps GO and lets the wheel turn (the animation needs the clock to move) until the screen shows the points. */
     void spin(CjActivity a, String points) throws Exception {
         click(a.findViewById(R.id.go));
+        turnUntil(a, points);
+    }
+
+    void turnUntil(CjActivity a, String points) throws Exception {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return text(a.findViewById(R.id.tv_jf)).equals(points);
@@ -103,13 +107,15 @@ public class LuckyWheelTest extends AppTestBase {
     }
 
     @Test
-    public void tapWhileTheWheelTurnsDrawsNoSecondPrize() throws Exception {
+    public void secondTapBeforeTheDrawEndsDrawsNoSecondPrize() throws Exception {
         CjActivity a = openWheel();
         odds(4);
         int draws = server.store().table("luckys").size();
-        click(a.findViewById(R.id.go));
-        waitFor(() -> server.store().table("luckys").size() == draws + 1);
-        spin(a, "积分：1210");
+        synchronized (server.store()) { // the server answers no request until the second tap is made
+            click(a.findViewById(R.id.go));
+            click(a.findViewById(R.id.go));
+        }
+        turnUntil(a, "积分：1210");
         settle();
         assertEquals(draws + 1, server.store().table("luckys").size());
         assertEquals(1210, score());
