@@ -18,8 +18,7 @@ public class UserLocalData {
         String user_json = PreferenceUtils.getString("user_json", null);
         if (!TextUtils.isEmpty(user_json)) {
             // json -> object
-            User userInfo = JSONUtil.fromJson(user_json, User.class);
-            return userInfo;
+            return JSONUtil.fromJson(user_json, User.class);
         } else {
             return null;
         }
