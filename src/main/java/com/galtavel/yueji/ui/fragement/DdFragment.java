@@ -131,21 +131,21 @@ public class DdFragment extends BaseLazyFragment implements SwipeRefreshLayout.O
                             JSONObject js = new JSONObject(response.body().toString());
                             String status = js.optString("status");
                             if (status.equals("200")) {
-                                DdBean Bean = JSONUtil.fromJson(response.body().toString(), DdBean.class);
+                                DdBean ddBean = JSONUtil.fromJson(response.body().toString(), DdBean.class);
                                 if (mpage == 1) {
-                                    if (Bean.data.size() > 0) {
-                                        mAdapter.setNewData(Bean.data);
+                                    if (ddBean.data.size() > 0) {
+                                        mAdapter.setNewData(ddBean.data);
                                         mAdapter.loadMoreComplete();
                                         llQs.setVisibility(View.GONE);
                                     } else {
-                                        mAdapter.setNewData(Bean.data);
+                                        mAdapter.setNewData(ddBean.data);
                                         llQs.setVisibility(View.VISIBLE);
                                         ivBg.setImageResource(R.drawable.wudingdan);
                                         tvWz.setText("快去下单吧");
                                     }
                                 } else {
-                                    mAdapter.addData(Bean.data);
-                                    if (Bean.data.size() > 0) {
+                                    mAdapter.addData(ddBean.data);
+                                    if (ddBean.data.size() > 0) {
                                         mAdapter.loadMoreComplete();
                                     } else {
                                         mAdapter.loadMoreEnd();
@@ -281,10 +281,10 @@ public class DdFragment extends BaseLazyFragment implements SwipeRefreshLayout.O
         initViewData();
     }
 
-    public void querendd(String orde) {
+    public void querendd(String orderNo) {
         OkGo.<String>post("http://orders.example/api/order/cg")
                 .tag(tag)
-                .params("orderNo", orde)
+                .params("orderNo", orderNo)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -315,10 +315,10 @@ public class DdFragment extends BaseLazyFragment implements SwipeRefreshLayout.O
                 });
     }
 
-    public void quxiaodd(String orde) {
+    public void quxiaodd(String orderNo) {
         OkGo.<String>post("http://orders.example/api/order/cancel")
                 .tag(tag)
-                .params("orderNo", orde)
+                .params("orderNo", orderNo)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -349,10 +349,10 @@ public class DdFragment extends BaseLazyFragment implements SwipeRefreshLayout.O
                 });
     }
 
-    public void DELdd(String orde) {
+    public void DELdd(String orderNo) {
         OkGo.<String>post("http://orders.example/api/order/del")
                 .tag(tag)
-                .params("orderNo", orde)
+                .params("orderNo", orderNo)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
