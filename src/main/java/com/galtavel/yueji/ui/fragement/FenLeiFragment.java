@@ -252,13 +252,13 @@ public class FenLeiFragment extends BaseLazyFragment implements SwipeRefreshLayo
         String url = mAdapter.getData().get(position).clickUrl;
         if (UIUtils.checkHasInstalledApp(getActivity(), "com.taobao.taobao")) {
             try {
-                Intent intent2 = new Intent();
+                Intent intent = new Intent();
                 Uri uri = Uri.parse(url);
-                intent2.setData(uri);
+                intent.setData(uri);
                 // setPackage limits the intent to the Taobao app. If no activity there handles the
                 // URI, startActivity throws, and the error is only printed.
-                intent2.setPackage("com.taobao.taobao");
-                startActivity(intent2);
+                intent.setPackage("com.taobao.taobao");
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -158,27 +158,27 @@ public class ShoppFragment extends BaseLazyFragment
                             // key, so such a body counts as non-200 and leaves the lists
                             // unchanged.
                             if (object.optString("status").equals("200")) {
-                                LygBean Bean = JSONUtil.fromJson(response.body().toString(), LygBean.class);
+                                LygBean lygBean = JSONUtil.fromJson(response.body().toString(), LygBean.class);
                                 // On page 1 each list is replaced only when its new data is
                                 // non-empty, so an empty section keeps its old content. Later
                                 // pages append only special entries.
                                 if (mpage == 1) {
-                                    if (Bean.data.banners.size() > 0) {
+                                    if (lygBean.data.banners.size() > 0) {
                                         mImagelist.clear();
-                                        mImagelist.addAll(Bean.data.banners);
+                                        mImagelist.addAll(lygBean.data.banners);
                                     }
-                                    if (Bean.data.classifys.size() > 0) {
+                                    if (lygBean.data.classifys.size() > 0) {
                                         mClassList.clear();
-                                        mClassList.addAll(Bean.data.classifys);
+                                        mClassList.addAll(lygBean.data.classifys);
                                     }
-                                    if (Bean.data.special.size() > 0) {
+                                    if (lygBean.data.special.size() > 0) {
                                         mList.clear();
-                                        mList.addAll(Bean.data.special);
+                                        mList.addAll(lygBean.data.special);
                                     }
                                     mAdapter.notifyDataSetChanged();
                                 } else {
-                                    if (Bean.data.special.size() > 0) {
-                                        mList.addAll(Bean.data.special);
+                                    if (lygBean.data.special.size() > 0) {
+                                        mList.addAll(lygBean.data.special);
                                         mAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -245,13 +245,13 @@ public class ShoppFragment extends BaseLazyFragment
             if (has) {
                 String url = mImagelist.get(position).clickUrl;
                 try {
-                    Intent intent2 = new Intent();
+                    Intent intent = new Intent();
                     Uri uri = Uri.parse(url);
-                    intent2.setData(uri);
+                    intent.setData(uri);
                     // Tying the intent to the Taobao package keeps the link out of other apps. A
                     // missing handler or bad URL throws, and the exception is only logged.
-                    intent2.setPackage("com.taobao.taobao");
-                    startActivity(intent2);
+                    intent.setPackage("com.taobao.taobao");
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -279,11 +279,11 @@ public class ShoppFragment extends BaseLazyFragment
         boolean has = UIUtils.checkHasInstalledApp(getActivity(), "com.taobao.taobao");
         if (has) {
             try {
-                Intent intent2 = new Intent();
+                Intent intent = new Intent();
                 Uri uri = Uri.parse(url);
-                intent2.setData(uri);
-                intent2.setPackage("com.taobao.taobao");
-                startActivity(intent2);
+                intent.setData(uri);
+                intent.setPackage("com.taobao.taobao");
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
