@@ -119,10 +119,10 @@ public class QuanziFragment extends BaseLazyFragment implements BaseQuickAdapter
         mTitlelist = new ArrayList<>();
         fragments = new LinkedList<>();
 
-        LinearLayoutManager ms = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         //设置滑动方向为横向
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.setLayoutManager(ms);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
         // The adapter starts with mList. Its rows are replaced once the response arrives through
         // setNewData.
         mAdapter = new QzlbFenAdapter(R.layout.item_fragment_qz_lb, mList);
@@ -178,27 +178,27 @@ public class QuanziFragment extends BaseLazyFragment implements BaseQuickAdapter
                             // string when the key is missing, so a missing status skips the block
                             // instead of throwing.
                             if (jsonObject.optString("status").equals("200")) {
-                                QzsyBean Bean = JSONUtil.fromJson(response.body().toString(), QzsyBean.class);
+                                QzsyBean qzsyBean = JSONUtil.fromJson(response.body().toString(), QzsyBean.class);
                                 // Emptied first, so a view created again shows the users once
                                 // rather than appending them to the old ones.
                                 mImagelist.clear();
-                                mImagelist.addAll(Bean.data.user);
+                                mImagelist.addAll(qzsyBean.data.user);
                                 mAdapter.setNewData(mImagelist);
 
-                                mTitlelist.addAll(Bean.data.classify);
+                                mTitlelist.addAll(qzsyBean.data.classify);
                                 List<String> titles = new ArrayList<>();
                                 // This adds one ZuiXinzxFragment, one title and one tab per
                                 // classify entry, all at the same index. The fragment receives
                                 // that entry's articleClassifyId under the "type" argument.
-                                for (int i = 0; i < Bean.data.classify.size(); i++) {
+                                for (int i = 0; i < qzsyBean.data.classify.size(); i++) {
                                     LogUtils.i(tag, "Id=" + i);
-                                    ZuiXinzxFragment df;
+                                    ZuiXinzxFragment fragment;
                                     Bundle bundle = new Bundle();
-                                    bundle.putInt("type", Bean.data.classify.get(i).articleClassifyId);
-                                    df = new ZuiXinzxFragment();
-                                    df.setArguments(bundle);
-                                    fragments.add(df);
-                                    titles.add(Bean.data.classify.get(i).title);
+                                    bundle.putInt("type", qzsyBean.data.classify.get(i).articleClassifyId);
+                                    fragment = new ZuiXinzxFragment();
+                                    fragment.setArguments(bundle);
+                                    fragments.add(fragment);
+                                    titles.add(qzsyBean.data.classify.get(i).title);
                                     tabs.addTab(tabs.newTab().setText(titles.get(i)));
                                 }
                                 TabAdapter adapter = new TabAdapter(getChildFragmentManager(), fragments, titles);

@@ -139,19 +139,19 @@ public class ShoppTjFragment extends BaseLazyFragment
                             // A missing status gives "" and counts as non-200, so the list stays
                             // unchanged.
                             if (object.optString("status").equals("200")) {
-                                TuiJshoppBean Bean = JSONUtil.fromJson(response.body().toString(), TuiJshoppBean.class);
+                                TuiJshoppBean tuiJshoppBean = JSONUtil.fromJson(response.body().toString(), TuiJshoppBean.class);
                                 // Page 1 replaces the list only when the response is non-empty but
                                 // notifies either way. Later pages append and notify only when
                                 // data arrived.
                                 if (mpage == 1) {
-                                    if (Bean.data.size() > 0) {
+                                    if (tuiJshoppBean.data.size() > 0) {
                                         mList.clear();
-                                        mList.addAll(Bean.data);
+                                        mList.addAll(tuiJshoppBean.data);
                                     }
                                     mAdapter.notifyDataSetChanged();
                                 } else {
-                                    if (Bean.data.size() > 0) {
-                                        mList.addAll(Bean.data);
+                                    if (tuiJshoppBean.data.size() > 0) {
+                                        mList.addAll(tuiJshoppBean.data);
                                         mAdapter.notifyDataSetChanged();
                                     }
                                 }
