@@ -103,7 +103,7 @@ public class JifenThFragment extends BaseLazyFragment implements SwipeRefreshLay
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new MineJFThAdapter(R.layout.item_fragment_jifen, mList);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRecyclerView.setAdapter(mAdapter);
 
         // The parent is passed only for layout params; the view is not attached until it is set as

@@ -131,20 +131,20 @@ public class ScShpFragment extends BaseLazyFragment implements SwipeRefreshLayou
                     public void onSuccess(Response<String> response) {
                         LogUtils.e(tag, "s=" + response.body().toString());
                         try {
-                            JSONObject obj = new JSONObject(response.body().toString());
-                            String status = obj.optString("status");
+                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            String status = jsonObject.optString("status");
                             // Any other status on page 1 changes nothing here. onFinish still
                             // stops the refresh spinner.
                             if (status.equals("200")) {
-                                ScSpBean Bean = JSONUtil.fromJson(response.body().toString(), ScSpBean.class);
+                                ScSpBean scSpBean = JSONUtil.fromJson(response.body().toString(), ScSpBean.class);
                                 if (mpage == 1) {
-                                    if (Bean.data.size() > 0) {
+                                    if (scSpBean.data.size() > 0) {
                                         mSwipeLayout.setRefreshing(false);
-                                        mAdapter.setNewData(Bean.data);
+                                        mAdapter.setNewData(scSpBean.data);
                                         mAdapter.loadMoreComplete();
                                         llQs.setVisibility(View.GONE);
                                     } else {
-                                        mAdapter.setNewData(Bean.data);
+                                        mAdapter.setNewData(scSpBean.data);
                                         llQs.setVisibility(View.VISIBLE);
                                         ivBg.setImageResource(R.drawable.wusshangpin);
                                         tvWz.setText("暂无收藏商品");
@@ -152,8 +152,8 @@ public class ScShpFragment extends BaseLazyFragment implements SwipeRefreshLayou
                                 } else {
                                     // Appended before the size check, so an empty page adds no
                                     // rows and only ends load-more.
-                                    mAdapter.addData(Bean.data);
-                                    if (Bean.data.size() > 0) {
+                                    mAdapter.addData(scSpBean.data);
+                                    if (scSpBean.data.size() > 0) {
                                         mAdapter.loadMoreComplete();
                                     } else {
                                         mAdapter.loadMoreEnd();
@@ -225,7 +225,7 @@ public class ScShpFragment extends BaseLazyFragment implements SwipeRefreshLayou
         mList = new ArrayList<>();
         mAdapter = new ScSpAdapter(R.layout.item_fragment_sc, mList,mIsShow);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);//这里的作用是滑动到底部时
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnItemChildClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
@@ -317,22 +317,22 @@ public class ScShpFragment extends BaseLazyFragment implements SwipeRefreshLayou
             case R.id.tv_dl:
                 // Collects the productIds of flagged items in list order, comma-separated with no
                 // leading comma. For example, flagged items with ids "7" and "9" give "7,9".
-                String str="";
+                String ids="";
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     LogUtils.e(tag,"--"+i);
                     if (mAdapter.getData().get(i).isdele){
-                        if (TextUtils.isEmpty(str)){
-                            str=mAdapter.getData().get(i).productId;
+                        if (TextUtils.isEmpty(ids)){
+                            ids=mAdapter.getData().get(i).productId;
                         }else{
-                            str=str+","+mAdapter.getData().get(i).productId;
+                            ids=ids+","+mAdapter.getData().get(i).productId;
                         }
 
                     }
                 }
                 // With nothing flagged, no request is sent and only a toast is shown.
-                if (!TextUtils.isEmpty(str)){
-                    LogUtils.e(tag,"要删除的 str="+str);
-                    deleteCollect(str);
+                if (!TextUtils.isEmpty(ids)){
+                    LogUtils.e(tag,"要删除的 str="+ids);
+                    deleteCollect(ids);
                 }else{
                     ToastUtils.showShort(getActivity(), "请选择要删除收藏的文章");
                 }
@@ -344,9 +344,9 @@ public class ScShpFragment extends BaseLazyFragment implements SwipeRefreshLayou
      * Cancels the given ids with type 2. Status 200 reloads from page 1, any other status shows
      * the server's msg, and any exception while parsing shows the generic error.
      */
-    private void deleteCollect(String str) {
+    private void deleteCollect(String ids) {
         OkGo.<String>post("http://shop.example/api/collect/cancel")
-                .params("ids",str)
+                .params("ids",ids)
                 .params("type",2)
                 .tag(tag)
                 .execute(new StringCallback() {

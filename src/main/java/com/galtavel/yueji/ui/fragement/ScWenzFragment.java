@@ -132,22 +132,22 @@ public class ScWenzFragment extends BaseLazyFragment implements SwipeRefreshLayo
                 .tag(tag)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(Response<String> o) {
-                        LogUtils.e(tag, "s=" + o.body().toString());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.e(tag, "s=" + response.body().toString());
                         try {
-                            JSONObject jsonObject = new JSONObject(o.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body().toString());
                             // The status is compared as the string "200". Any other status on page
                             // 1 leaves the list as it is, and onFinish still stops the spinner.
                             if (jsonObject.optString("status").equals("200")) {
-                                ScBean Bean = JSONUtil.fromJson(o.body().toString(), ScBean.class);
+                                ScBean scBean = JSONUtil.fromJson(response.body().toString(), ScBean.class);
                                 if (mpage == 1) {
-                                    if (Bean.data.size() > 0) {
+                                    if (scBean.data.size() > 0) {
                                         mSwipeLayout.setRefreshing(false);
-                                        mAdapter.setNewData(Bean.data);
+                                        mAdapter.setNewData(scBean.data);
                                         mAdapter.loadMoreComplete();
                                         llQs.setVisibility(View.GONE);
                                     } else {
-                                        mAdapter.setNewData(Bean.data);
+                                        mAdapter.setNewData(scBean.data);
                                         llQs.setVisibility(View.VISIBLE);
                                         ivBg.setImageResource(R.drawable.wuswenzhang);
                                         tvWz.setText("暂无收藏文章");
@@ -155,8 +155,8 @@ public class ScWenzFragment extends BaseLazyFragment implements SwipeRefreshLayo
                                 } else {
                                     // Appending an empty page changes nothing. loadMoreEnd then
                                     // stops any further load-more requests.
-                                    mAdapter.addData(Bean.data);
-                                    if (Bean.data.size() > 0) {
+                                    mAdapter.addData(scBean.data);
+                                    if (scBean.data.size() > 0) {
                                         mAdapter.loadMoreComplete();
                                     } else {
                                         mAdapter.loadMoreEnd();
@@ -178,8 +178,8 @@ public class ScWenzFragment extends BaseLazyFragment implements SwipeRefreshLayo
                     }
 
                     @Override
-                    public void onError(Response<String> o) {
-                        super.onError(o);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         // A failed later page is retried with the same number on the next
                         // load-more. A failed first page only shows a toast.
                         if (mpage != 1) {
@@ -334,21 +334,21 @@ public class ScWenzFragment extends BaseLazyFragment implements SwipeRefreshLayo
                 // Builds a comma-separated list of the marked articleIds in list order. For
                 // example, marked ids 12, 15 and 20 give "12,15,20". Only items already loaded are
                 // included.
-                String str = "";
+                String ids = "";
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     LogUtils.e(tag, "--" + i);
                     if (mAdapter.getData().get(i).isdele) {
-                        if (TextUtils.isEmpty(str)) {
-                            str = mAdapter.getData().get(i).articleId;
+                        if (TextUtils.isEmpty(ids)) {
+                            ids = mAdapter.getData().get(i).articleId;
                         } else {
-                            str = str + "," + mAdapter.getData().get(i).articleId;
+                            ids = ids + "," + mAdapter.getData().get(i).articleId;
                         }
                     }
                 }
                 // An empty string means nothing was marked, so no request is sent.
-                if (!TextUtils.isEmpty(str)) {
-                    LogUtils.e(tag, "要删除的 str=" + str);
-                    deleteCollect(str);
+                if (!TextUtils.isEmpty(ids)) {
+                    LogUtils.e(tag, "要删除的 str=" + ids);
+                    deleteCollect(ids);
                 } else {
                     ToastUtils.showShort(getActivity(), "请选择要删除收藏的文章");
                 }
@@ -358,22 +358,22 @@ public class ScWenzFragment extends BaseLazyFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Cancels the collect entries in str, sent as ids with type 1. On success the list is reloaded
+     * Cancels the collect entries in ids, sent with type 1. On success the list is reloaded
      * from page 1.
      */
-    private void deleteCollect(String str) {
+    private void deleteCollect(String ids) {
         OkGo.post("http://app.example/api/collect/cancel")
-                .params("ids", str)
+                .params("ids", ids)
                 .params("type", 1)
                 .tag(tag)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(Response<String> o) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             Gson gson = new Gson();
                             // Any failure while parsing or reading status falls through to the
                             // generic error toast.
-                            BaseBean bean = gson.fromJson(o.body().toString(), BaseBean.class);
+                            BaseBean bean = gson.fromJson(response.body().toString(), BaseBean.class);
                             if (bean.status.equals("200")) {
                                 // Reloading page 1 makes the list match the server after the
                                 // deletion.
@@ -387,8 +387,8 @@ public class ScWenzFragment extends BaseLazyFragment implements SwipeRefreshLayo
                     }
 
                     @Override
-                    public void onError(Response<String> o) {
-                        super.onError(o);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showShort(getActivity(), getString(R.string.error_network));
                     }
                 });
