@@ -109,7 +109,7 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
      * 900000.
      */
     private long mMmsj = 900000;
-    private int Count = 0;
+    private int count = 0;
     private LinearLayoutManager mLayoutManager2;
     private List<MianfeiBean.DataBean> mSpList;
     private SyspAdapter mSyspAdapter;
@@ -218,7 +218,7 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
             LogUtils.e(tag, "不记时");
             mIsJs = false;
             tvMm.setText("护肤小助手");
-            tvPs.setText("累计共敷(片)\n" + Count);
+            tvPs.setText("累计共敷(片)\n" + count);
             ivJs.setImageResource(R.drawable.jishi2);
             // onFinish clears the persisted start time and flag, drops the timer reference and
             // reloads data.
@@ -299,15 +299,15 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
                     confirm.setTextColor(Color.parseColor("#FA5C83"));
                     confirm.setFocusBacColor(Color.parseColor("#FAFAD2"));
                     confirm.setDelyClick(true);
-                    PromptButton confirm2 = new PromptButton("取消", new PromptButtonListener() {
+                    PromptButton cancel = new PromptButton("取消", new PromptButtonListener() {
                         @Override
                         public void onClick(PromptButton button) {
                         }
                     });
-                    confirm2.setTextColor(Color.parseColor("#808080"));
-                    confirm2.setFocusBacColor(Color.parseColor("#FAFAD2"));
-                    confirm2.setDelyClick(true);
-                    promptDialog.showWarnAlert("是否结束计时？", confirm, confirm2);
+                    cancel.setTextColor(Color.parseColor("#808080"));
+                    cancel.setFocusBacColor(Color.parseColor("#FAFAD2"));
+                    cancel.setDelyClick(true);
+                    promptDialog.showWarnAlert("是否结束计时？", confirm, cancel);
                 } else {
                     // Starting the timer records the start time in milliseconds, which initTopview
                     // uses to compute the remaining time after a restart.
@@ -527,7 +527,7 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
                                 }
                                 // Stored before initTopview so that the idle text shows the new
                                 // count.
-                                Count = bean.data.maskCount;
+                                count = bean.data.maskCount;
                                 tvSm.setText("本月超过" + bean.data.cy + "%用户");
                                 Glide.with(getActivity()).load(bean.data.cover)
                                         .dontAnimate().thumbnail(0.1f).centerCrop()
@@ -675,13 +675,13 @@ public class ShouYeFragment extends BaseLazyFragment implements SyspAdapter.OnIt
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
                             if (jsonObject.optString("status").equals("200")) {
-                                MianfeiBean Bean = JSONUtil.fromJson(response.body().toString(), MianfeiBean.class);
+                                MianfeiBean mianfeiBean = JSONUtil.fromJson(response.body().toString(), MianfeiBean.class);
                                 if (mpage == 1) {
-                                    if (Bean.data.size() > 0)
+                                    if (mianfeiBean.data.size() > 0)
                                         mSpList.clear();
                                 }
-                                if (Bean.data.size() > 0) {
-                                    mSpList.addAll(Bean.data);
+                                if (mianfeiBean.data.size() > 0) {
+                                    mSpList.addAll(mianfeiBean.data);
                                     mSyspAdapter.notifyDataSetChanged();
                                 }
                             }
