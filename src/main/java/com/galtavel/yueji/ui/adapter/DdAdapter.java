@@ -31,7 +31,7 @@ public class DdAdapter extends BaseQuickAdapter<DdBean.DataBean, BaseViewHolder>
      * clicks on every row, whichever action bar is visible.
      */
     @Override
-    protected void convert(BaseViewHolder helper, com.galtavel.yueji.bean.DdBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, DdBean.DataBean item) {
         // The product views and totals are written only when the order has at least one product.
         // With an empty product list, none of these fields are set.
         if (item.product.size() > 0) {
@@ -42,12 +42,12 @@ public class DdAdapter extends BaseQuickAdapter<DdBean.DataBean, BaseViewHolder>
             for (int i = 0; i < item.product.size(); i++) {
                 // One item_sp_dd view is inflated per product, without a parent, and then appended
                 // to ll_item.
-                View inflate = View.inflate(mContext, R.layout.item_sp_dd, null);
-                ImageView ivTu = (ImageView) inflate.findViewById(R.id.iv_tu);
-                TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-                TextView tvXl = (TextView) inflate.findViewById(R.id.tv_xl);
-                TextView tvSl = (TextView) inflate.findViewById(R.id.tv_sl);
-                TextView tvVip = (TextView) inflate.findViewById(R.id.tv_vip);
+                View productView = View.inflate(mContext, R.layout.item_sp_dd, null);
+                ImageView ivTu = productView.findViewById(R.id.iv_tu);
+                TextView tvTitle = productView.findViewById(R.id.tv_title);
+                TextView tvXl = productView.findViewById(R.id.tv_xl);
+                TextView tvSl = productView.findViewById(R.id.tv_sl);
+                TextView tvVip = productView.findViewById(R.id.tv_vip);
                 Glide.with(mContext).load(item.product.get(i).imgSrc).centerCrop().into(ivTu);
                 tvTitle.setText(item.product.get(i).title);
                 tvXl.setText("原价￥" + item.product.get(i).price);
@@ -59,7 +59,7 @@ public class DdAdapter extends BaseQuickAdapter<DdBean.DataBean, BaseViewHolder>
                 } else {
                     tvVip.setText("￥" + item.product.get(i).vipPrice);
                 }
-                view.addView(inflate);
+                view.addView(productView);
             }
 
             helper.setText(R.id.tv_je, "共" + item.productNumSum + "件商品" + " 合计：￥" + item.total);
