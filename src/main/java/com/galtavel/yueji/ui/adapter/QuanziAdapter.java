@@ -1,13 +1,11 @@
 package com.galtavel.yueji.ui.adapter;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,7 +51,7 @@ public class QuanziAdapter extends BaseQuickAdapter<QziBean.DataBean.ArticlesBea
                         int h = resource.getHeight();
                         // thumbnail(0.1f) shows a tenth-size version first, and dontAnimate stops
                         // the placeholder from cross-fading into it.
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(imgUrl)
                                 .placeholder(R.drawable.zanweitu)
                                 .dontAnimate()
@@ -64,7 +62,7 @@ public class QuanziAdapter extends BaseQuickAdapter<QziBean.DataBean.ArticlesBea
                 });
 
         // The head view loads the same first image, cropped to a circle by GlideCircleTransform.
-        Glide.with(mContext).load(item.imgs.get(0).imgSrc).transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).into((ImageView) helper.getView(R.id.iv_head));
+        Glide.with(mContext).load(item.imgs.get(0).imgSrc).transform(new GlideCircleTransform(mContext)).into((ImageView) helper.getView(R.id.iv_head));
 
         // Only iv_dz reports a child click.
         helper.addOnClickListener(R.id.iv_dz);
