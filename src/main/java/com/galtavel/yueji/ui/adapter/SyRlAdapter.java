@@ -53,8 +53,8 @@ public class SyRlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHeadHolder) {
             ViewHeadHolder viewHeadHolder = (ViewHeadHolder) holder;
-            String str = "yyyy-MM-dd";
-            SimpleDateFormat sdf  = new SimpleDateFormat(str);
+            String pattern = "yyyy-MM-dd";
+            SimpleDateFormat sdf  = new SimpleDateFormat(pattern);
             String date = TimeUtils.getCurTimeString(sdf);
             viewHeadHolder.tvRq.setText(mList.get(position) + "");
             // All three markers are reset to GONE and the text to VISIBLE first, because holders
@@ -76,9 +76,9 @@ public class SyRlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // sides are parsed with the same day-only pattern, so today counts as later.
             for(int i=0;i<mPlList.size();i++){
                 if(dateBean.equals(mPlList.get(i).toString())){
-                    long i1 = TimeUtils.string2Milliseconds(dateBean,new SimpleDateFormat("yyyy-MM-dd"));
-                    long i2 =  TimeUtils.string2Milliseconds(date,new SimpleDateFormat("yyyy-MM-dd"));
-                    if(i1>=i2){
+                    long dayMillis = TimeUtils.string2Milliseconds(dateBean,new SimpleDateFormat("yyyy-MM-dd"));
+                    long todayMillis =  TimeUtils.string2Milliseconds(date,new SimpleDateFormat("yyyy-MM-dd"));
+                    if(dayMillis>=todayMillis){
                         viewHeadHolder.ivQuan.setVisibility(View.VISIBLE);
                     }else {
                         viewHeadHolder.ivBg.setVisibility(View.VISIBLE);
@@ -86,11 +86,11 @@ public class SyRlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            long i1 = TimeUtils.string2Milliseconds(dateBean,new SimpleDateFormat("yyyy-MM-dd"));
-            long i2 =  TimeUtils.string2Milliseconds(date,new SimpleDateFormat("yyyy-MM-dd"));
+            long dayMillis = TimeUtils.string2Milliseconds(dateBean,new SimpleDateFormat("yyyy-MM-dd"));
+            long todayMillis =  TimeUtils.string2Milliseconds(date,new SimpleDateFormat("yyyy-MM-dd"));
             // Only today or earlier can show ivXiaolian. A match in mRecodeList replaces the day
             // text with that icon.
-            if(i1<=i2) {
+            if(dayMillis<=todayMillis) {
                 for(int j=0;j<mRecodeList.size();j++) {
                     if (dateBean.equals(mRecodeList.get(j).toString())) {
                         viewHeadHolder.ivXiaolian.setVisibility(View.VISIBLE);
