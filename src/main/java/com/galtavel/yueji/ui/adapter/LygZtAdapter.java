@@ -55,8 +55,7 @@ public class LygZtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         view = LayoutInflater.from(mContext).inflate(R.layout.item_mx_ls, parent, false);
-        ViewHeadHolder viewHeadHolder = new ViewHeadHolder(view);
-        return viewHeadHolder;
+        return new ViewHeadHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class ShopDdTxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         // Always the same type, so onCreateViewHolder always inflates item_dd_tx_list.
-        int viewType = ITEMTYPE_ONE;
-        return viewType;
+        return ITEMTYPE_ONE;
     }
 
 

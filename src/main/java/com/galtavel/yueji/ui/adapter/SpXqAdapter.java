@@ -134,30 +134,29 @@ public class SpXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder instanceof ViewZtHolder) {
             final ViewZtHolder viewHolder = (ViewZtHolder) holder;
             // Detail images start at adapter position 2, hence the offset of two into mList.
-            String imgSrc = mList.get(position-2).imgSrc;
-            final String imgUrl = imgSrc;
-                // Two-step load: first decode the bitmap to learn its real size, then load the
-                // same URL into the ImageView sized to keep the aspect ratio at full width. The view
-                // is tagged with its url, so a row rebound meanwhile skips the late bitmap.
-                viewHolder.ivXqtu.setTag(R.id.iv_xqtu, imgUrl);
-                Glide.with(mContext)
-                        .load(imgUrl)
-                        .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                if (!imgUrl.equals(viewHolder.ivXqtu.getTag(R.id.iv_xqtu))) return;
-                                int intrinsicWidth = resource.getWidth();
-                                int intrinsicHeight = resource.getHeight();
-                                Glide.with(mContext)
-                                        .load(imgUrl)
-                                        .placeholder(R.drawable.zanweitu)
-                                        .dontAnimate()
-                                        .thumbnail(0.1f)
-                                        .override(imageWidth, (imageWidth * intrinsicHeight) / intrinsicWidth)
-                                        .into(viewHolder.ivXqtu);
-                            }
-                        });
+            final String imgUrl = mList.get(position-2).imgSrc;
+            // Two-step load: first decode the bitmap to learn its real size, then load the
+            // same URL into the ImageView sized to keep the aspect ratio at full width. The view
+            // is tagged with its url, so a row rebound meanwhile skips the late bitmap.
+            viewHolder.ivXqtu.setTag(R.id.iv_xqtu, imgUrl);
+            Glide.with(mContext)
+                    .load(imgUrl)
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            if (!imgUrl.equals(viewHolder.ivXqtu.getTag(R.id.iv_xqtu))) return;
+                            int intrinsicWidth = resource.getWidth();
+                            int intrinsicHeight = resource.getHeight();
+                            Glide.with(mContext)
+                                    .load(imgUrl)
+                                    .placeholder(R.drawable.zanweitu)
+                                    .dontAnimate()
+                                    .thumbnail(0.1f)
+                                    .override(imageWidth, (imageWidth * intrinsicHeight) / intrinsicWidth)
+                                    .into(viewHolder.ivXqtu);
+                        }
+                    });
         }
     }
 
