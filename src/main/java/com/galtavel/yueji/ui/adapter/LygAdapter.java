@@ -168,8 +168,8 @@ public class LygAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Four categories per row.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 4);
-            rlFl.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+            rlFl.setLayoutManager(gridLayoutManager);
             mAdapter = new LygFlAdapter(mContext, mClassList);
             mAdapter.setmOnItemClickListener(this);
             rlFl.setAdapter(mAdapter);
@@ -206,8 +206,8 @@ public class LygAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             ButterKnife.bind(this, itemView);
             // Two products per row.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-            rlFl.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+            rlFl.setLayoutManager(gridLayoutManager);
             // Each holder keeps its own fresh list for its grid.
             mlsList = new ArrayList<LygBean.DataBean.SpecialBean.ProductsBean>();
             mAdapter = new LygZtAdapter(mContext, mlsList);
