@@ -37,9 +37,9 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchArticleBean.DataB
             // Title "Hello World" with query "world": i is 6, giving "Hello " in font10, "World"
             // in zhuti, and an empty tail.
             helper.setText(R.id.tv_title,new SpanUtils()
-                    .append(item.title.trim().substring(0,i).toString()).setForegroundColor(MyApp.getContext().getResources().getColor(R.color.font10))
-                    .append(item.title.trim().substring(i,searchContent.toString().trim().length()+ i)).setForegroundColor(MyApp.getContext().getResources().getColor(R.color.zhuti))
-                    .append(item.title.trim().substring(searchContent.trim().length() + i).toString()).setForegroundColor(MyApp.getContext().getResources().getColor(R.color.font10))
+                    .append(item.title.trim().substring(0,i)).setForegroundColor(MyApp.getContext().getResources().getColor(R.color.font10))
+                    .append(item.title.trim().substring(i,searchContent.trim().length()+ i)).setForegroundColor(MyApp.getContext().getResources().getColor(R.color.zhuti))
+                    .append(item.title.trim().substring(searchContent.trim().length() + i)).setForegroundColor(MyApp.getContext().getResources().getColor(R.color.font10))
                     .create());
 
         }else {
