@@ -74,7 +74,7 @@ public class PaySuccessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ButterKnife.bind(this, itemView);
 
 
-            GridLayoutManager mm = new GridLayoutManager(mContext, 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         }
 
         @Override
