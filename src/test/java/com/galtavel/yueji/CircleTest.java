@@ -54,12 +54,12 @@ public class CircleTest extends AppTestBase {
     }
 
     /** The laid-out row at the adapter position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        frames();
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            frames(); // a reply that came at the end of the first while gets its layout now
-        }
+    static View row(RecyclerView list, int position) throws Exception {
+        waitFor(() -> { // until a late reply's rows are laid out
+            list.scrollToPosition(position);
+            frames();
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

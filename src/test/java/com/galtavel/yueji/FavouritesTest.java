@@ -1,6 +1,5 @@
 package com.galtavel.yueji;
 
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -28,7 +26,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class FavouritesTest extends AppTestBase {
 
@@ -50,11 +47,8 @@ public class FavouritesTest extends AppTestBase {
         return page.findViewById(R.id.recyclerView);
     }
 
-    private static View row(View page, int position) {
-        RecyclerView rv = list(page);
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    private static View row(View page, int position) throws Exception {
+        return CircleTest.row(list(page), position);
     }
 
     private static int rows(View page) {
