@@ -107,8 +107,8 @@ public class FuZhiJgActivity extends BaseActivity {
 		}
 
 
-		PickerView second_pv = (PickerView) findViewById(R.id.second_pv);
-		PickerView minute_pv = (PickerView) findViewById(R.id.minute_pv);
+		PickerView second_pv = findViewById(R.id.second_pv);
+		PickerView minute_pv = findViewById(R.id.minute_pv);
 		minute_pv.setData(data);
 		second_pv.setData(second);
 		// index is always 15–20, inside the 0–59 list.

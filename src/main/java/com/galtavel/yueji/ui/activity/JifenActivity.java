@@ -100,7 +100,7 @@ public class JifenActivity extends BaseActivity implements JifenFragment.CallBac
         dialog = new CustomDialog2(this, R.layout.dialog_jfsm, R.style.custom_dialog);
         dialog.setCancelable(true);
         dialog.show();
-        TextView tv_zd = (TextView) dialog.findViewById(R.id.tv_zd);
+        TextView tv_zd = dialog.findViewById(R.id.tv_zd);
         tv_zd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
         // The parent is passed only so the layout params resolve; attachToRoot is false because
         // setEmptyView attaches the view.
         emptyView = getLayoutInflater().inflate(R.layout.empty_content_search, (ViewGroup) recyclerView3.getParent(), false);
-        textView = (TextView) emptyView.findViewById(R.id.tv_hint);
+        textView = emptyView.findViewById(R.id.tv_hint);
         textView.setText("无搜索文章内容");
     }
 

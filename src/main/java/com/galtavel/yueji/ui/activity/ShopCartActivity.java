@@ -341,8 +341,8 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.On
         dialog = new CustomDialog2(this, R.layout.dialog_delete_shuoming, R.style.custom_dialog);
         dialog.show();
         dialog.setCancelable(true);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        TextView tv_save = (TextView) dialog.findViewById(R.id.tv_save);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tv_save = dialog.findViewById(R.id.tv_save);
         tv_cancel.setOnClickListener(this);
         tv_save.setOnClickListener(this);
     }

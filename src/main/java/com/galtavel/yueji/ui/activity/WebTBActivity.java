@@ -57,8 +57,8 @@ public class WebTBActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         ButterKnife.bind(this);
-        webView = (WebView) findViewById(R.id.webViewId);
-        rlErr = (RelativeLayout) findViewById(R.id.lla_cxlj);
+        webView = findViewById(R.id.webViewId);
+        rlErr = findViewById(R.id.lla_cxlj);
         rlErr.setOnClickListener(this);
         loadWeb();
     }

@@ -538,14 +538,14 @@ private  void dellLike(){
             moreWindow = new BasePopupWindow(this);
             moreView = LayoutInflater.from(this).inflate(R.layout.share_view, null);
         }
-        Button btnCircle = (Button) moreView.findViewById(R.id.btn_circle);
-        Button btnWechat = (Button) moreView.findViewById(R.id.btn_wechat);
-        Button btnQq = (Button) moreView.findViewById(R.id.btn_qq);
-        Button btnQqZone = (Button) moreView.findViewById(R.id.btn_qq_zone);
-        Button btnWeibo = (Button) moreView.findViewById(R.id.btn_weibo);
-        Button btnCopy = (Button) moreView.findViewById(R.id.btn_copy);
-        Button btnCollect = (Button) moreView.findViewById(R.id.btn_collect);
-        Button btnReport = (Button) moreView.findViewById(R.id.btn_report);
+        Button btnCircle = moreView.findViewById(R.id.btn_circle);
+        Button btnWechat = moreView.findViewById(R.id.btn_wechat);
+        Button btnQq = moreView.findViewById(R.id.btn_qq);
+        Button btnQqZone = moreView.findViewById(R.id.btn_qq_zone);
+        Button btnWeibo = moreView.findViewById(R.id.btn_weibo);
+        Button btnCopy = moreView.findViewById(R.id.btn_copy);
+        Button btnCollect = moreView.findViewById(R.id.btn_collect);
+        Button btnReport = moreView.findViewById(R.id.btn_report);
         btnCircle.setOnClickListener(this);
         btnWechat.setOnClickListener(this);
         btnQq.setOnClickListener(this);
