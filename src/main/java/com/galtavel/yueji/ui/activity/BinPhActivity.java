@@ -155,15 +155,15 @@ public class BinPhActivity extends BaseActivity implements SMSManager.SubmitRegi
             public void onSuccess(Response<String> response) {
                 LogUtils.e(tag, "response=" + response.body().toString());
                 try {
-                    BaseBean login = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
-                    if (login.status.equals("200")) {
+                    BaseBean baseBean = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
+                    if (baseBean.status.equals("200")) {
                         setResult(10011, new Intent());
                         User user = MyApp.getInstance().getUser_2();
                         user.mobile = phone;
                         MyApp.getInstance().putUser(user);
                         finish();
                     } else {
-                        ToastUtils.showShort(MyApp.getContext(), login.msg);
+                        ToastUtils.showShort(MyApp.getContext(), baseBean.msg);
                     }
                 } catch (Exception e) {
                     ToastUtils.showShort(BinPhActivity.this, getString(R.string.error_message));

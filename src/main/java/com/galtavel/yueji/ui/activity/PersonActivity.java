@@ -229,15 +229,15 @@ public class PersonActivity extends BaseActivity implements TakePhoto.TakeResult
                     public void onSuccess(Response<String> response) {
                         LogUtils.e(tag, "response=" + response.body().toString());
                         try {
-                            BaseBean login = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
-                            if (login.status.equals("200")) {
+                            BaseBean baseBean = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
+                            if (baseBean.status.equals("200")) {
                                 tvWx.setText("已绑定");
                                 // Kept with the user, so the row stays bound and needs no new
                                 // authorization.
                                 user.openid = unionid;
                                 MyApp.getInstance().putUser(user);
                             } else {
-                                ToastUtils.showShort(MyApp.getContext(), login.msg);
+                                ToastUtils.showShort(MyApp.getContext(), baseBean.msg);
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(PersonActivity.this, getString(R.string.error_message));
@@ -293,13 +293,13 @@ public class PersonActivity extends BaseActivity implements TakePhoto.TakeResult
                     public void onSuccess(Response<String> response) {
                         LogUtils.e(tag, "response=" + response.body().toString());
                         try {
-                            BaseBean login = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
-                            if (login.status.equals("200")) {
+                            BaseBean baseBean = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
+                            if (baseBean.status.equals("200")) {
                                 ToastUtils.showShort(PersonActivity.this, "已修改成功");
                                 user.nickname = name;
                                 MyApp.getInstance().putUser(user);
                             } else {
-                                ToastUtils.showShort(MyApp.getContext(), login.msg);
+                                ToastUtils.showShort(MyApp.getContext(), baseBean.msg);
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(PersonActivity.this, getString(R.string.error_message));
@@ -355,11 +355,11 @@ public class PersonActivity extends BaseActivity implements TakePhoto.TakeResult
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BaseBean login = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
+                        BaseBean baseBean = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
                         LogUtils.e(tag, "s=" + response.body().toString());
-                        if (login.status.equals("200")) {
+                        if (baseBean.status.equals("200")) {
                             User user = MyApp.getInstance().getUser_2();
-                            user.avatarUrl = login.data;
+                            user.avatarUrl = baseBean.data;
                             MyApp.getInstance().putUser(user);
                         } else {
                             ToastUtils.showShort(MyApp.getContext(), getString(R.string.modify_photo_fail));

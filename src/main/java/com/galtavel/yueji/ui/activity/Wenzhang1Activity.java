@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -323,9 +324,9 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BaseBean login = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
+                        BaseBean baseBean = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
                         LogUtils.e(tag, "s=" + response.body().toString());
-                        if (login.status.equals("200")) {
+                        if (baseBean.status.equals("200")) {
                             ToastUtils.showShort(MyApp.getContext(), "评论成功");
                             etShuru.setText("");
                             // After a successful post the article and comment page 1 are reloaded
@@ -544,7 +545,7 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
         moreWindow.setContentView(moreView);
         moreWindow.showAtLocation(llBottom, Gravity.BOTTOM, 0, 0);
         // ColorDrawable(0) is a fully transparent background for the popup.
-        moreWindow.setBackgroundDrawable(new ColorDrawable(0));
+        moreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         moreWindow.setOutsideTouchable(false);
         moreWindow.setFocusable(true);
     }

@@ -86,9 +86,9 @@ public class YaoQingMaActivity extends BaseActivity {
     }
 
     private void initData() {
-        PostRequest<String> login = OkGo.<String>post("http://api.example/api/invitation/save")
+        PostRequest<String> request = OkGo.<String>post("http://api.example/api/invitation/save")
                 .tag(tag);
-        login.params("code", mYAQM)
+        request.params("code", mYAQM)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
