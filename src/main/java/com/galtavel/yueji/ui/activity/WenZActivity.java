@@ -3,6 +3,7 @@ package com.galtavel.yueji.ui.activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -560,7 +561,7 @@ private  void dellLike(){
         moreWindow.showAtLocation(llBottom, Gravity.BOTTOM, 0, 0);
         // These are set after showAtLocation. PopupWindow applies them on the next show or
         // update(), so they take effect from the next showing of this reused window.
-        moreWindow.setBackgroundDrawable(new ColorDrawable(0));
+        moreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         moreWindow.setOutsideTouchable(false);
         moreWindow.setFocusable(true);
     }

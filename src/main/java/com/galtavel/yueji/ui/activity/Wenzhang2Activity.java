@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -595,7 +596,7 @@ public class Wenzhang2Activity extends AppCompatActivity implements SwipeRefresh
         moreWindow.setContentView(moreView);
         moreWindow.showAtLocation(llBottom, Gravity.BOTTOM, 0, 0);
         // ColorDrawable(0) is fully transparent.
-        moreWindow.setBackgroundDrawable(new ColorDrawable(0));
+        moreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         moreWindow.setOutsideTouchable(false);
         moreWindow.setFocusable(true);
     }

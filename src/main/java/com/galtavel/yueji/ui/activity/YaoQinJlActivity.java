@@ -3,6 +3,7 @@ package com.galtavel.yueji.ui.activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -272,7 +273,7 @@ public class YaoQinJlActivity extends BaseActivity implements SwipeRefreshLayout
         btn_report.setOnClickListener(this);
         moreWindow.setContentView(moreView);
         moreWindow.showAtLocation(tvYqhy, Gravity.BOTTOM, 0, 0);
-        moreWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        moreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         moreWindow.setOutsideTouchable(false);/*点击PopupWindow之外的区域是否取消显示*/
         moreWindow.setFocusable(true);/*是否获取焦点*/
     }
