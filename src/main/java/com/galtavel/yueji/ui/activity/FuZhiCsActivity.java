@@ -174,7 +174,7 @@ public class FuZhiCsActivity extends BaseActivity implements BaseQuickAdapter.On
 					initData(mIndex);
 				}else {
 					for (int i = 0; i <mSlist.size(); i++) {
-						x+=(int)mSlist.get(i);
+						x+=mSlist.get(i);
 					}
 					LogUtils.e(tag,"-----"+x);
 					FuZhiJgActivity.startActivity(this,x+"");
@@ -207,7 +207,7 @@ public class FuZhiCsActivity extends BaseActivity implements BaseQuickAdapter.On
 			// string "91".
 			if(mIndex == 8) {
 				for (int i = 0; i < mSlist.size(); i++) {
-					x += (int) mSlist.get(i);
+					x += mSlist.get(i);
 				}
 				LogUtils.e(tag,"-----"+x);
 				FuZhiJgActivity.startActivity(this,x+"");
