@@ -106,9 +106,9 @@ public class GuanYuActivity extends BaseActivity {
                 ToastUtils.showShort(GuanYuActivity.this, "已成功复制邮箱");
                 break;
             case R.id.rl_kefu:
-                String url11 = "mqqwpa://im/chat?chat_type=wpa&version=1&uin=100000001";
+                String url = "mqqwpa://im/chat?chat_type=wpa&version=1&uin=100000001";
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url11)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
                     ClipboardManager c2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     c2.setText(tvQq.getText());

@@ -134,11 +134,11 @@ public class ShezhiActivity extends BaseActivity {
                 UIUtils.startActivity(ShezhiActivity.this,PersonActivity.class);
                 break;
             case R.id.rl_wtfk://呼叫联系客服
-                String url11 = "mqqwpa://im/chat?chat_type=wpa&version=1&uin=" + "1234567890";
+                String url = "mqqwpa://im/chat?chat_type=wpa&version=1&uin=" + "1234567890";
                 try {
                     // Throws when no installed app handles the mqqwpa scheme; the catch then
                     // copies the same uin to the clipboard instead.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url11)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }catch (Exception e) {//需要调出QQ的情况下，应该先进行检测手机是否安装qq
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setText("1234567890");  //将内容放入剪贴板
