@@ -145,8 +145,8 @@ public class FatieActivity extends BaseActivity implements VideoTipAdapter.OnIte
                         try {
                             JSONObject ob = new JSONObject(response.body().toString());
                             if (ob.optString("status").equals("200")) {
-                                QzsyBean Bean = JSONUtil.fromJson(response.body().toString(), QzsyBean.class);
-                                mlist.addAll(Bean.data.classify);
+                                QzsyBean bean = JSONUtil.fromJson(response.body().toString(), QzsyBean.class);
+                                mlist.addAll(bean.data.classify);
                                 mAdapter2.notifyDataSetChanged();
                             }
                         } catch (Exception e) {

@@ -54,8 +54,8 @@ public class GouMaiVipActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
                             LogUtils.e(tag, "S=" + response.body().toString());
                             if (jsonObject.optString("status").equals("200")) {
-                                GuizeBean logininfo = JSONUtil.fromJson(response.body().toString(), GuizeBean.class);
-                                tvJg.setText("￥" + logininfo.data.vipPrice);
+                                GuizeBean guizeBean = JSONUtil.fromJson(response.body().toString(), GuizeBean.class);
+                                tvJg.setText("￥" + guizeBean.data.vipPrice);
                             }
 
                         } catch (Exception e) {

@@ -108,7 +108,7 @@ public class JifenDuiHuanActivity extends BaseActivity implements SwipeRefreshLa
             }
         };
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setOnItemChildClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
     }
@@ -132,20 +132,20 @@ public class JifenDuiHuanActivity extends BaseActivity implements SwipeRefreshLa
                             // Only status "200" changes the list. Any other status, or a body that
                             // fails to parse, leaves the list as it was without telling the user.
                             if (status.equals("200")) {
-                                TuiJshoppBean Bean = JSONUtil.fromJson(response.body().toString(), TuiJshoppBean.class);
+                                TuiJshoppBean bean = JSONUtil.fromJson(response.body().toString(), TuiJshoppBean.class);
                                 if (mpage == 1) {
                                     // An empty first page keeps the list as it was. On a refresh,
                                     // onRefresh has already cleared it, so the screen shows empty.
-                                    if (Bean.data.size() > 0) {
+                                    if (bean.data.size() > 0) {
                                         mList.clear();
-                                        mList.addAll(Bean.data);
+                                        mList.addAll(bean.data);
                                     }
                                     mAdapter.notifyDataSetChanged();
                                 } else {
                                     // An empty later page adds nothing and skips the redraw; it
                                     // ends paging, so the list stops asking for more.
-                                    if (Bean.data.size() > 0) {
-                                        mList.addAll(Bean.data);
+                                    if (bean.data.size() > 0) {
+                                        mList.addAll(bean.data);
                                         mAdapter.notifyDataSetChanged();
                                         mAdapter.loadMoreComplete();
                                     } else {

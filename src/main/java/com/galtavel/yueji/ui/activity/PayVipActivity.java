@@ -147,8 +147,8 @@ public class PayVipActivity extends Activity {
                             // Status is compared as a string, so a numeric 200 also matches
                             // through optString. A missing status falls to the message toast.
                             if (js.optString("status").equals("200")) {
-                                WXPayBean Bean = JSONUtil.fromJson(response.body().toString(), WXPayBean.class);
-                                payToWx(Bean.data);
+                                WXPayBean bean = JSONUtil.fromJson(response.body().toString(), WXPayBean.class);
+                                payToWx(bean.data);
                             } else {
                                 ToastUtils.showShort(PayVipActivity.this, js.optString("msg"));
                             }

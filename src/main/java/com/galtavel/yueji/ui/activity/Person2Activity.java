@@ -96,7 +96,7 @@ public class Person2Activity extends BaseActivity implements BaseQuickAdapter.On
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MineWzAdapter(R.layout.item_mine_wenzhang2, mList);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setOnItemChildClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
         mList = new ArrayList<>();
@@ -136,19 +136,19 @@ public class Person2Activity extends BaseActivity implements BaseQuickAdapter.On
                             JSONObject js = new JSONObject(response.body().toString());
                             // A non-200 reply leaves the header as laid out and shows no message.
                             if (js.optString("status").equals("200")) {
-                                GerenBean Bean = JSONUtil.fromJson(response.body().toString(), GerenBean.class);
+                                GerenBean bean = JSONUtil.fromJson(response.body().toString(), GerenBean.class);
                                 Glide.with(Person2Activity.this)
-                                        .load(Bean.data.user.avatarUrl)
+                                        .load(bean.data.user.avatarUrl)
                                         .transform(new GlideCircleTransform(Person2Activity.this))
                                         .into(ivHead);
-                                tvName.setText(Bean.data.user.nickname);
-                                tvWz.setText("文章 " + Bean.data.user.releaseNum);
-                                tvGzs.setText("关注 " + Bean.data.user.followNum);
-                                tvFss.setText("| 粉丝 " + Bean.data.user.fansNum);
-                                tvHzs.setText("| 获赞 " + Bean.data.user.likeNum);
+                                tvName.setText(bean.data.user.nickname);
+                                tvWz.setText("文章 " + bean.data.user.releaseNum);
+                                tvGzs.setText("关注 " + bean.data.user.followNum);
+                                tvFss.setText("| 粉丝 " + bean.data.user.fansNum);
+                                tvHzs.setText("| 获赞 " + bean.data.user.likeNum);
                                 // The server's isFollow sets the follow state. It overrides any
                                 // tap made before the reply arrived.
-                                if (Bean.data.isFollow) {
+                                if (bean.data.isFollow) {
                                     isGuanZhu = true;
                                     tvGz.setText("已关注");
                                 } else {
@@ -201,21 +201,21 @@ public class Person2Activity extends BaseActivity implements BaseQuickAdapter.On
                         try {
                             JSONObject js = new JSONObject(response.body().toString());
                             if (js.optString("status").equals("200")) {
-                                WenZhangBean Bean = JSONUtil.fromJson(response.body().toString(), WenZhangBean.class);
+                                WenZhangBean bean = JSONUtil.fromJson(response.body().toString(), WenZhangBean.class);
                                 LogUtils.e(tag, "mpage=" + mpage);
                                 // An empty first page leaves the list unchanged and does not touch
                                 // the load-more state.
                                 if (mpage == 1) {
-                                    if (Bean.data.size() > 0) {
-                                        mAdapter.setNewData(Bean.data);
+                                    if (bean.data.size() > 0) {
+                                        mAdapter.setNewData(bean.data);
                                         mAdapter.loadMoreComplete();
                                     }
 
                                 } else {
                                     // Later pages are appended even when empty. An empty page ends
                                     // load-more, so no further pages are requested.
-                                    mAdapter.addData(Bean.data);
-                                    if (Bean.data.size() > 0) {
+                                    mAdapter.addData(bean.data);
+                                    if (bean.data.size() > 0) {
                                         mAdapter.loadMoreComplete();
                                     } else {
                                         mAdapter.loadMoreEnd();

@@ -367,14 +367,14 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
                             String code=object.optString("status");
                             switch (code){
                                 case "200":
-                                    PLnrBean Bean=JSONUtil.fromJson(response.body().toString(),PLnrBean.class);
+                                    PLnrBean bean=JSONUtil.fromJson(response.body().toString(),PLnrBean.class);
                                     // Page 1 replaces the comment list and later pages append to
                                     // it. The same list instance is kept so that the adapter
                                     // holding it sees the change.
                                     if(Wenzhang1Activity.this.mpage == 1){
                                         pList.clear();
                                     }
-                                    pList.addAll(Bean.data);
+                                    pList.addAll(bean.data);
                                     mAdapter.notifyDataSetChanged();
                                     break;
                             }
