@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.galtavel.yueji.MyApp;
 import com.galtavel.yueji.R;
 import com.galtavel.yueji.bean.GuizeBean;
@@ -217,8 +216,8 @@ public class GuizeActivity extends BaseActivity {
 
 
     private void initViewData() {
-        ((GetRequest) OkGo.get("http://mask.example/api/setting/detail")
-                .tag(tag))
+        OkGo.<String>get("http://mask.example/api/setting/detail")
+                .tag(tag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.galtavel.yueji.R;
 import com.galtavel.yueji.bean.DizhiBean;
 import com.galtavel.yueji.ui.base.BaseActivity;
@@ -161,12 +160,12 @@ public class QueRenZJActivity extends BaseActivity {
      * sent.
      */
     private void querendd() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://shop.example/api/order/commit")
-                .tag(tag))
-                .params("luckyId", moId))
-                .params("address", mprovince + mcity + marea + mstreet))
-                .params("realname", musername))
-                .params("mobile", mmobile))
+        OkGo.<String>post("https://shop.example/api/order/commit")
+                .tag(tag)
+                .params("luckyId", moId)
+                .params("address", mprovince + mcity + marea + mstreet)
+                .params("realname", musername)
+                .params("mobile", mmobile)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> s) {

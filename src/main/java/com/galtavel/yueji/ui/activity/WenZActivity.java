@@ -23,8 +23,6 @@ import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.galtavel.yueji.R;
 import com.galtavel.yueji.bean.WenZBean;
 import com.galtavel.yueji.ui.base.BaseActivity;
@@ -244,9 +242,9 @@ private boolean misLike;//是否点赞
      */
     private void initData() {
         showLoading();
-        ((GetRequest) OkGo.get("http://api.app.example/api/ac/detail").params("articleId",mId)
+        OkGo.<String>get("http://api.app.example/api/ac/detail").params("articleId",mId)
                 .tag(tag)
-        ).execute(new StringCallback() {
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e(tag, "s=" + response.body().toString());
@@ -332,10 +330,10 @@ private boolean misLike;//是否点赞
 //收藏
 private void addShoucang(){
     LogUtils.i(tag, "mId=" + mId);
-    ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/collect/save").tag(tag))
+    OkGo.<String>post("http://api.app.example/api/collect/save").tag(tag)
             .params("id", mId)
             .params("type", 1)
-    )).execute(new StringCallback() {
+            .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
             LogUtils.e(tag, "s=" + response.body().toString());
@@ -379,10 +377,10 @@ private void addShoucang(){
 //取消收藏
 private  void deletShoucang(){
     LogUtils.i(tag, "mId=" + mId);
-    ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/collect/cancel").tag(tag))
+    OkGo.<String>post("http://api.app.example/api/collect/cancel").tag(tag)
             .params("ids", mId)
             .params("type", 1)
-    )).execute(new StringCallback() {
+            .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
             LogUtils.e(tag, "s=" + response.body().toString());
@@ -425,10 +423,9 @@ private  void deletShoucang(){
 //点赞
 private void addLike(){
     LogUtils.i(tag, "mId=" + mId);
-    ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/like/save").tag(tag))
+    OkGo.<String>post("http://api.app.example/api/like/save").tag(tag)
             .params("articleId", mId)
-
-    )).execute(new StringCallback() {
+            .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
             LogUtils.e(tag, "s=" + response.body().toString());
@@ -469,10 +466,9 @@ private void addLike(){
 //取消点赞
 private  void dellLike(){
     LogUtils.i(tag, "mId=" + mId);
-    ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/like/cancel").tag(tag))
+    OkGo.<String>post("http://api.app.example/api/like/cancel").tag(tag)
             .params("articleId", mId)
-
-    )).execute(new StringCallback() {
+            .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
             LogUtils.e(tag, "s=" + response.body().toString());
@@ -516,10 +512,9 @@ private  void dellLike(){
         // Reports a forward after a share succeeds. It is called only from shareListener.onResult.
         // The reply is only logged, and failures are ignored.
         LogUtils.i(tag, "mId=" + mId);
-        ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/ac/forward").tag(tag))
+        OkGo.<String>post("http://api.app.example/api/ac/forward").tag(tag)
                 .params("articleId", mId)
-
-        )).execute(new StringCallback() {
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e(tag, "s=" + response.body().toString());
