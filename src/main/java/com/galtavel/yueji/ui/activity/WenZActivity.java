@@ -3,6 +3,7 @@ package com.galtavel.yueji.ui.activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -22,8 +23,6 @@ import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.galtavel.yueji.R;
 import com.galtavel.yueji.bean.WenZBean;
 import com.galtavel.yueji.ui.base.BaseActivity;
@@ -243,9 +242,9 @@ private boolean misLike;//是否点赞
      */
     private void initData() {
         showLoading();
-        ((GetRequest) OkGo.get("http://api.app.example/api/ac/detail").params("articleId",mId)
+        OkGo.<String>get("http://api.app.example/api/ac/detail").params("articleId",mId)
                 .tag(tag)
-        ).execute(new StringCallback() {
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e(tag, "s=" + response.body().toString());
@@ -331,10 +330,10 @@ private boolean misLike;//是否点赞
 //收藏
 private void addShoucang(){
     LogUtils.i(tag, "mId=" + mId);
-    ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/collect/save").tag(tag))
+    OkGo.<String>post("http://api.app.example/api/collect/save").tag(tag)
             .params("id", mId)
             .params("type", 1)
-    )).execute(new StringCallback() {
+            .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
             LogUtils.e(tag, "s=" + response.body().toString());
@@ -378,10 +377,10 @@ private void addShoucang(){
 //取消收藏
 private  void deletShoucang(){
     LogUtils.i(tag, "mId=" + mId);
-    ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/collect/cancel").tag(tag))
+    OkGo.<String>post("http://api.app.example/api/collect/cancel").tag(tag)
             .params("ids", mId)
             .params("type", 1)
-    )).execute(new StringCallback() {
+            .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
             LogUtils.e(tag, "s=" + response.body().toString());
@@ -424,10 +423,9 @@ private  void deletShoucang(){
 //点赞
 private void addLike(){
     LogUtils.i(tag, "mId=" + mId);
-    ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/like/save").tag(tag))
+    OkGo.<String>post("http://api.app.example/api/like/save").tag(tag)
             .params("articleId", mId)
-
-    )).execute(new StringCallback() {
+            .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
             LogUtils.e(tag, "s=" + response.body().toString());
@@ -468,10 +466,9 @@ private void addLike(){
 //取消点赞
 private  void dellLike(){
     LogUtils.i(tag, "mId=" + mId);
-    ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/like/cancel").tag(tag))
+    OkGo.<String>post("http://api.app.example/api/like/cancel").tag(tag)
             .params("articleId", mId)
-
-    )).execute(new StringCallback() {
+            .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
             LogUtils.e(tag, "s=" + response.body().toString());
@@ -515,10 +512,9 @@ private  void dellLike(){
         // Reports a forward after a share succeeds. It is called only from shareListener.onResult.
         // The reply is only logged, and failures are ignored.
         LogUtils.i(tag, "mId=" + mId);
-        ((PostRequest) ((PostRequest) (OkGo.post("http://api.app.example/api/ac/forward").tag(tag))
+        OkGo.<String>post("http://api.app.example/api/ac/forward").tag(tag)
                 .params("articleId", mId)
-
-        )).execute(new StringCallback() {
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e(tag, "s=" + response.body().toString());
@@ -538,14 +534,14 @@ private  void dellLike(){
             moreWindow = new BasePopupWindow(this);
             moreView = LayoutInflater.from(this).inflate(R.layout.share_view, null);
         }
-        Button btnCircle = (Button) moreView.findViewById(R.id.btn_circle);
-        Button btnWechat = (Button) moreView.findViewById(R.id.btn_wechat);
-        Button btnQq = (Button) moreView.findViewById(R.id.btn_qq);
-        Button btnQqZone = (Button) moreView.findViewById(R.id.btn_qq_zone);
-        Button btnWeibo = (Button) moreView.findViewById(R.id.btn_weibo);
-        Button btnCopy = (Button) moreView.findViewById(R.id.btn_copy);
-        Button btnCollect = (Button) moreView.findViewById(R.id.btn_collect);
-        Button btnReport = (Button) moreView.findViewById(R.id.btn_report);
+        Button btnCircle = moreView.findViewById(R.id.btn_circle);
+        Button btnWechat = moreView.findViewById(R.id.btn_wechat);
+        Button btnQq = moreView.findViewById(R.id.btn_qq);
+        Button btnQqZone = moreView.findViewById(R.id.btn_qq_zone);
+        Button btnWeibo = moreView.findViewById(R.id.btn_weibo);
+        Button btnCopy = moreView.findViewById(R.id.btn_copy);
+        Button btnCollect = moreView.findViewById(R.id.btn_collect);
+        Button btnReport = moreView.findViewById(R.id.btn_report);
         btnCircle.setOnClickListener(this);
         btnWechat.setOnClickListener(this);
         btnQq.setOnClickListener(this);
@@ -560,7 +556,7 @@ private  void dellLike(){
         moreWindow.showAtLocation(llBottom, Gravity.BOTTOM, 0, 0);
         // These are set after showAtLocation. PopupWindow applies them on the next show or
         // update(), so they take effect from the next showing of this reused window.
-        moreWindow.setBackgroundDrawable(new ColorDrawable(0));
+        moreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         moreWindow.setOutsideTouchable(false);
         moreWindow.setFocusable(true);
     }

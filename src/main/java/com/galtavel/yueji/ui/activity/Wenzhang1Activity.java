@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -323,9 +324,9 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BaseBean login = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
+                        BaseBean baseBean = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
                         LogUtils.e(tag, "s=" + response.body().toString());
-                        if (login.status.equals("200")) {
+                        if (baseBean.status.equals("200")) {
                             ToastUtils.showShort(MyApp.getContext(), "评论成功");
                             etShuru.setText("");
                             // After a successful post the article and comment page 1 are reloaded
@@ -366,14 +367,14 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
                             String code=object.optString("status");
                             switch (code){
                                 case "200":
-                                    PLnrBean Bean=JSONUtil.fromJson(response.body().toString(),PLnrBean.class);
+                                    PLnrBean bean=JSONUtil.fromJson(response.body().toString(),PLnrBean.class);
                                     // Page 1 replaces the comment list and later pages append to
                                     // it. The same list instance is kept so that the adapter
                                     // holding it sees the change.
                                     if(Wenzhang1Activity.this.mpage == 1){
                                         pList.clear();
                                     }
-                                    pList.addAll(Bean.data);
+                                    pList.addAll(bean.data);
                                     mAdapter.notifyDataSetChanged();
                                     break;
                             }
@@ -525,14 +526,14 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
             moreWindow = new BasePopupWindow(this);
             moreView = LayoutInflater.from(this).inflate(R.layout.share_view, null);
         }
-        Button btn_circle = (Button) moreView.findViewById(R.id.btn_circle);
-        Button btn_wechat = (Button) moreView.findViewById(R.id.btn_wechat);
-        Button btn_qq = (Button) moreView.findViewById(R.id.btn_qq);
-        Button btn_qq_zone = (Button) moreView.findViewById(R.id.btn_qq_zone);
-        Button btn_weibo = (Button) moreView.findViewById(R.id.btn_weibo);
-        Button btn_copy = (Button) moreView.findViewById(R.id.btn_copy);
-        Button btn_collect = (Button) moreView.findViewById(R.id.btn_collect);
-        Button btn_report = (Button) moreView.findViewById(R.id.btn_report);
+        Button btn_circle = moreView.findViewById(R.id.btn_circle);
+        Button btn_wechat = moreView.findViewById(R.id.btn_wechat);
+        Button btn_qq = moreView.findViewById(R.id.btn_qq);
+        Button btn_qq_zone = moreView.findViewById(R.id.btn_qq_zone);
+        Button btn_weibo = moreView.findViewById(R.id.btn_weibo);
+        Button btn_copy = moreView.findViewById(R.id.btn_copy);
+        Button btn_collect = moreView.findViewById(R.id.btn_collect);
+        Button btn_report = moreView.findViewById(R.id.btn_report);
         btn_circle.setOnClickListener(this);
         btn_wechat.setOnClickListener(this);
         btn_qq.setOnClickListener(this);
@@ -544,7 +545,7 @@ public class Wenzhang1Activity extends AppCompatActivity implements SwipeRefresh
         moreWindow.setContentView(moreView);
         moreWindow.showAtLocation(llBottom, Gravity.BOTTOM, 0, 0);
         // ColorDrawable(0) is a fully transparent background for the popup.
-        moreWindow.setBackgroundDrawable(new ColorDrawable(0));
+        moreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         moreWindow.setOutsideTouchable(false);
         moreWindow.setFocusable(true);
     }

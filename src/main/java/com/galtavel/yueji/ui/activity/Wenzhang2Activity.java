@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -575,14 +576,14 @@ public class Wenzhang2Activity extends AppCompatActivity implements SwipeRefresh
             moreWindow = new BasePopupWindow(this);
             moreView = LayoutInflater.from(this).inflate(R.layout.share_view, null);
         }
-        Button btn_circle = (Button) moreView.findViewById(R.id.btn_circle);
-        Button btn_wechat = (Button) moreView.findViewById(R.id.btn_wechat);
-        Button btn_qq = (Button) moreView.findViewById(R.id.btn_qq);
-        Button btn_qq_zone = (Button) moreView.findViewById(R.id.btn_qq_zone);
-        Button btn_weibo = (Button) moreView.findViewById(R.id.btn_weibo);
-        Button btn_copy = (Button) moreView.findViewById(R.id.btn_copy);
-        Button btn_collect = (Button) moreView.findViewById(R.id.btn_collect);
-        Button btn_report = (Button) moreView.findViewById(R.id.btn_report);
+        Button btn_circle = moreView.findViewById(R.id.btn_circle);
+        Button btn_wechat = moreView.findViewById(R.id.btn_wechat);
+        Button btn_qq = moreView.findViewById(R.id.btn_qq);
+        Button btn_qq_zone = moreView.findViewById(R.id.btn_qq_zone);
+        Button btn_weibo = moreView.findViewById(R.id.btn_weibo);
+        Button btn_copy = moreView.findViewById(R.id.btn_copy);
+        Button btn_collect = moreView.findViewById(R.id.btn_collect);
+        Button btn_report = moreView.findViewById(R.id.btn_report);
 
         btn_circle.setOnClickListener(this);
         btn_wechat.setOnClickListener(this);
@@ -595,7 +596,7 @@ public class Wenzhang2Activity extends AppCompatActivity implements SwipeRefresh
         moreWindow.setContentView(moreView);
         moreWindow.showAtLocation(llBottom, Gravity.BOTTOM, 0, 0);
         // ColorDrawable(0) is fully transparent.
-        moreWindow.setBackgroundDrawable(new ColorDrawable(0));
+        moreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         moreWindow.setOutsideTouchable(false);
         moreWindow.setFocusable(true);
     }
