@@ -84,7 +84,7 @@ public class CjActivity extends BaseActivity implements LuckPanLayout.AnimationE
         strs = getResources().getStringArray(R.array.names);
         // This is the same view ButterKnife binds to luckpanLayout. Both use R.id.luckpan_layout,
         // so registering the listener here covers that view.
-        luckPanLayout = (LuckPanLayout) findViewById(R.id.luckpan_layout);
+        luckPanLayout = findViewById(R.id.luckpan_layout);
         luckPanLayout.setAnimationEndListener(this);
         // Rules, score and marquee come only from this request. If it fails, the score stays 0 and
         // tvGz and tvJf keep their layout text.
@@ -99,10 +99,10 @@ public class CjActivity extends BaseActivity implements LuckPanLayout.AnimationE
                         LogUtils.e(tag, "response=" + response.body().toString());
 
                         try {
-                            YqsjBean login = JSONUtil.fromJson(response.body().toString(), YqsjBean.class);
-                            if (login.status.equals("200")) {
+                            YqsjBean yqsjBean = JSONUtil.fromJson(response.body().toString(), YqsjBean.class);
+                            if (yqsjBean.status.equals("200")) {
                             } else {
-                                ToastUtils.showShort(MyApp.getContext(), login.msg);
+                                ToastUtils.showShort(MyApp.getContext(), yqsjBean.msg);
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(MyApp.getContext(), getString(R.string.error_message));
@@ -132,18 +132,18 @@ public class CjActivity extends BaseActivity implements LuckPanLayout.AnimationE
                         LogUtils.e(tag, "response=" + response.body().toString());
 
                         try {
-                            gzBean login = JSONUtil.fromJson(response.body().toString(), gzBean.class);
+                            gzBean bean = JSONUtil.fromJson(response.body().toString(), gzBean.class);
                             // Status is compared as a string. A parse error, a missing field or a
                             // null status lands in the catch and shows the generic error.
-                            if (login.status.equals("200")) {
-                                tvGz.setText("规则说明：\n" + login.data.rule);
+                            if (bean.status.equals("200")) {
+                                tvGz.setText("规则说明：\n" + bean.data.rule);
                                 // This server score is the base that endAnimation adds local prize
                                 // points to.
-                                score=login.data.score;
+                                score=bean.data.score;
                                 tvJf.setText("我的积分："+score+"\n1000积分可兑换口罩");
-                                marqueeView.startWithList(login.data.order);
+                                marqueeView.startWithList(bean.data.order);
                             } else {
-                                ToastUtils.showShort(MyApp.getContext(), login.msg);
+                                ToastUtils.showShort(MyApp.getContext(), bean.msg);
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(MyApp.getContext(), getString(R.string.error_message));
@@ -172,40 +172,40 @@ public class CjActivity extends BaseActivity implements LuckPanLayout.AnimationE
                         LogUtils.e(tag, "response=" + response.body().toString());
 
                         try {
-                            Cjjg login = JSONUtil.fromJson(response.body().toString(), Cjjg.class);
-                            if (login.status.equals("200")) {
+                            Cjjg cjjg = JSONUtil.fromJson(response.body().toString(), Cjjg.class);
+                            if (cjjg.status.equals("200")) {
                                 // Maps the server prize code to a wheel slot: 0→0, 1→3, 2→1, 3→4,
                                 // 4→2, 5→5. A code outside 0..5 keeps index from the previous
                                 // draw. Code 0 leaves total unchanged.
-                                if (login.data==0){
+                                if (cjjg.data==0){
                                     index=0;
 
-                                }else if (login.data==1){
+                                }else if (cjjg.data==1){
                                     index=3;
-                                    total=login.total;
+                                    total=cjjg.total;
 
-                                }else if (login.data==2){
+                                }else if (cjjg.data==2){
                                     index=1;
-                                    total=login.total;
-                                }else if (login.data==3){
+                                    total=cjjg.total;
+                                }else if (cjjg.data==3){
                                     index=4;
-                                    total=login.total;
+                                    total=cjjg.total;
 
-                                }else if (login.data==4){
+                                }else if (cjjg.data==4){
                                     index=2;
-                                    total=login.total;
-                                }else if (login.data==5){
+                                    total=cjjg.total;
+                                }else if (cjjg.data==5){
                                     index=5;
-                                    total=login.total;
+                                    total=cjjg.total;
 
                                 }
                                 // The message is stored before the spin starts because it is only
                                 // shown once the animation ends.
-                                mMsg=login.msg;
+                                mMsg=cjjg.msg;
                                 luckPanLayout.rotate(index,100);
                             } else {
                                 mDrawing = false;
-                                ToastUtils.showShort(MyApp.getContext(), login.msg);
+                                ToastUtils.showShort(MyApp.getContext(), cjjg.msg);
                             }
                         } catch (Exception e) {
                             mDrawing = false;
