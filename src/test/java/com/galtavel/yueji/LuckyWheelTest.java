@@ -228,8 +228,10 @@ public class LuckyWheelTest extends AppTestBase {
         waitForToast("该奖品已领取");
         lastDraw().addProperty("claimed", false);
         ShadowToast.reset();
-        StoreTest.tap(claim.findViewById(R.id.tv_qrdd));
-        StoreTest.tap(claim.findViewById(R.id.tv_qrdd));
+        synchronized (server.store()) { // the server answers no request until the second tap is made
+            StoreTest.tap(claim.findViewById(R.id.tv_qrdd));
+            StoreTest.tap(claim.findViewById(R.id.tv_qrdd));
+        }
         settle();
         assertEquals(orders + 1, server.store().table("orders").size());
         assertEquals(1, ShadowToast.shownToastCount());

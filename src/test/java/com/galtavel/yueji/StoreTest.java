@@ -449,8 +449,10 @@ public class StoreTest extends AppTestBase {
         ShopPayActivity pay = paySheet(buyNow(login("13800000001"), 2));
         int orders = server.store().table("orders").size();
         click(pay.findViewById(R.id.rl_wx));
-        tap(pay.findViewById(R.id.tv_save));
-        tap(pay.findViewById(R.id.tv_save));
+        synchronized (server.store()) { // the server answers no request until the second tap is made
+            tap(pay.findViewById(R.id.tv_save));
+            tap(pay.findViewById(R.id.tv_save));
+        }
         settle();
         assertEquals(orders + 1, server.store().table("orders").size());
         tap(pay.findViewById(R.id.tv_save));
