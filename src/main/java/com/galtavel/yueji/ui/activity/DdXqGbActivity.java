@@ -149,9 +149,9 @@ public class DdXqGbActivity extends BaseActivity {
             case R.id.tv_lxkf:
                 // Opening this URI needs an installed app that handles the scheme; without one,
                 // startActivity throws and the catch copies the number instead.
-                String url121 = "mqqwpa://im/chat?chat_type=wpa&version=1&uin=123456789";
+                String url = "mqqwpa://im/chat?chat_type=wpa&version=1&uin=123456789";
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url121)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
                     // QQ cannot open the chat, so copy the number instead
                     ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -225,10 +225,10 @@ public class ShpQueRenDdActivity extends BaseActivity {
 
                         try {
 
-                            JSONObject obj = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body().toString());
                             // org.json's optString turns a numeric status into text, so 200 and
                             // "200" both match.
-                            if (obj.optString("status").equals("200")) {
+                            if (jsonObject.optString("status").equals("200")) {
                                 ShopDDTxBean mbean = JSONUtil.fromJson(response.body().toString(), ShopDDTxBean.class);
                                 // An empty car list leaves the price fields unchanged, but the
                                 // address block still runs. A missing data or car throws, and the
@@ -276,7 +276,7 @@ public class ShpQueRenDdActivity extends BaseActivity {
 
 
                             } else {
-                                ToastUtils.showShort(ShpQueRenDdActivity.this, obj.optString("msg"));
+                                ToastUtils.showShort(ShpQueRenDdActivity.this, jsonObject.optString("msg"));
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(ShpQueRenDdActivity.this, getString(R.string.error_message));
