@@ -100,21 +100,21 @@ public class MineYqJdActivity extends BaseActivity implements SwipeRefreshLayout
                             // A missing status or any value other than "200" counts as a failure,
                             // not as empty data.
                             if (status.equals("200")) {
-                                YqJdBean mineJfBean = JSONUtil.fromJson(response.body().toString(), YqJdBean.class);
+                                YqJdBean yqJdBean = JSONUtil.fromJson(response.body().toString(), YqJdBean.class);
                                 if (mpage == 1) {
                                     //刷新数据
-                                    if (mineJfBean.data.size() > 0) {
-                                        mAdapter.setNewData(mineJfBean.data);
+                                    if (yqJdBean.data.size() > 0) {
+                                        mAdapter.setNewData(yqJdBean.data);
                                         mAdapter.loadMoreComplete();
                                         llQs.setVisibility(View.GONE);
                                     } else {
-                                        mAdapter.setNewData(mineJfBean.data);
+                                        mAdapter.setNewData(yqJdBean.data);
                                         llQs.setVisibility(View.VISIBLE);
                                     }
                                 } else {
                                     //加载更多
-                                    mAdapter.addData(mineJfBean.data);
-                                    if (mineJfBean.data.size() > 0) {
+                                    mAdapter.addData(yqJdBean.data);
+                                    if (yqJdBean.data.size() > 0) {
                                         mAdapter.loadMoreComplete();
                                     } else {
                                         mAdapter.loadMoreEnd();

@@ -371,26 +371,26 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                             return;
                         }
                         try {
-                            SearchArticleBean collectArticle = JSONUtil.fromJson(response.body().toString(), SearchArticleBean.class);
+                            SearchArticleBean searchArticleBean = JSONUtil.fromJson(response.body().toString(), SearchArticleBean.class);
 
-                            if (collectArticle.status.equals("200")) {
+                            if (searchArticleBean.status.equals("200")) {
                                 // Page 1 replaces the list. An empty page 1 shows emptyView.
                                 if (page == 1) {
-                                    if (collectArticle.data.size() == 0) {
-                                        searchArticleAdapter.setNewData(collectArticle.data);
+                                    if (searchArticleBean.data.size() == 0) {
+                                        searchArticleAdapter.setNewData(searchArticleBean.data);
                                         searchArticleAdapter.setEmptyView(emptyView);
                                     } else {
-                                        searchArticleAdapter.setNewData(collectArticle.data);
+                                        searchArticleAdapter.setNewData(searchArticleBean.data);
                                         searchArticleAdapter.loadMoreComplete();
                                     }
                                     searchArticleAdapter.setSearchContent(searchContent);
 
                                 } else {
-                                    searchArticleAdapter.addData(collectArticle.data);
+                                    searchArticleAdapter.addData(searchArticleBean.data);
                                     // A page shorter than the requested pageSize of 10 means no
                                     // more pages. This 10 must stay equal to the pageSize
                                     // parameter.
-                                    if (collectArticle.data.size() < 10) {
+                                    if (searchArticleBean.data.size() < 10) {
                                         searchArticleAdapter.loadMoreEnd();
                                     } else {
                                         searchArticleAdapter.loadMoreComplete();

@@ -459,13 +459,13 @@ public class Wenzhang2Activity extends AppCompatActivity implements SwipeRefresh
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
                             if (jsonObject.optString("status").equals("200")) {
-                                PLnrBean upInfoBean = JSONUtil.fromJson(response.body().toString(), PLnrBean.class);
+                                PLnrBean pLnrBean = JSONUtil.fromJson(response.body().toString(), PLnrBean.class);
                                 // The list is cleared only after a successful reply, so a failed
                                 // refresh keeps the comments already shown.
                                 if (mpage == 1) { //下拉刷新
                                     pList.clear();
                                 }
-                                pList.addAll(upInfoBean.data);
+                                pList.addAll(pLnrBean.data);
                                 mAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {

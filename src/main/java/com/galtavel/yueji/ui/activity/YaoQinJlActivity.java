@@ -26,7 +26,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.galtavel.yueji.MyApp;
 import com.galtavel.yueji.R;
 import com.galtavel.yueji.bean.YqJlXqBean;
@@ -140,12 +139,12 @@ public class YaoQinJlActivity extends BaseActivity implements SwipeRefreshLayout
      * be cancelled by that tag.
      */
     private void initViewData() {
-        GetRequest<String> request = (GetRequest<String>) (((GetRequest<String>) (((GetRequest<String>) (((GetRequest<String>) OkGo.<String>get("http://api.example/api/invitation/more")
-                .params("page", mpage))
-                .params("productId", mId))
-                .params("pageSize", 10))
-                .tag(tag))));
-        request.execute(new StringCallback() {
+        OkGo.<String>get("http://api.example/api/invitation/more")
+                .params("page", mpage)
+                .params("productId", mId)
+                .params("pageSize", 10)
+                .tag(tag)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e(tag, "s=" + response.body().toString());
@@ -154,14 +153,14 @@ public class YaoQinJlActivity extends BaseActivity implements SwipeRefreshLayout
                     // Status is compared as the string "200". Any other status is ignored on page
                     // 1 and marks a load error on later pages.
                     if (jsonObject.optString("status").equals("200")) {
-                        YqJlXqBean mineJfBean = JSONUtil.fromJson(response.body().toString(), YqJlXqBean.class);
+                        YqJlXqBean yqJlXqBean = JSONUtil.fromJson(response.body().toString(), YqJlXqBean.class);
                         // Server total, e.g. 3 becomes "3人".
-                        tvRs.setText(mineJfBean.total + "人");
+                        tvRs.setText(yqJlXqBean.total + "人");
                         if (mpage == 1) {
                             // An empty first page only shows the llQs placeholder and leaves the
                             // adapter's current rows in place.
-                            if (mineJfBean.data.size() > 0) {
-                                mAdapter.setNewData(mineJfBean.data);
+                            if (yqJlXqBean.data.size() > 0) {
+                                mAdapter.setNewData(yqJlXqBean.data);
                                 mAdapter.loadMoreComplete();
                                 llQs.setVisibility(View.GONE);
                             } else {
@@ -170,8 +169,8 @@ public class YaoQinJlActivity extends BaseActivity implements SwipeRefreshLayout
                         } else {
                             // Later pages are appended. An empty page calls loadMoreEnd, meaning
                             // no more data.
-                            mAdapter.addData(mineJfBean.data);
-                            if (mineJfBean.data.size() > 0) {
+                            mAdapter.addData(yqJlXqBean.data);
+                            if (yqJlXqBean.data.size() > 0) {
                                 mAdapter.loadMoreComplete();
                             } else {
                                 mAdapter.loadMoreEnd();
