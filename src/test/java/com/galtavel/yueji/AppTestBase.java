@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,6 +61,22 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** A finger's tap on the view: unlike performClick, it does nothing while the view is disabled. */
+    protected static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** Taps the view twice while the server holds back every reply (it answers under its store's lock), so the second tap comes while the first tap's request is in flight. */
+    protected void tapTwiceBeforeAnyReply(View view) {
+        synchronized (server.store()) {
+            tap(view);
+            tap(view);
+        }
     }
 
     protected static void type(View editText, String text) {

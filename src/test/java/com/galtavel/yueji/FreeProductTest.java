@@ -243,10 +243,7 @@ public class FreeProductTest extends AppTestBase {
         PayActivity pay = paySheet();
         InvitationsTest.install("com.tencent.mm");
         click(pay.findViewById(R.id.rl_wx));
-        synchronized (server.store()) { // the server answers no request until the second tap is made
-            StoreTest.tap(pay.findViewById(R.id.tv_save));
-            StoreTest.tap(pay.findViewById(R.id.tv_save));
-        }
+        tapTwiceBeforeAnyReply(pay.findViewById(R.id.tv_save));
         settle();
         assertEquals(1, server.store().where("payments", "state", "pending").size());
         assertNotEquals("您已领取过该商品", lastToast());

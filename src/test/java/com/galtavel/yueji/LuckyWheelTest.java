@@ -111,10 +111,7 @@ public class LuckyWheelTest extends AppTestBase {
         CjActivity a = openWheel();
         odds(4);
         int draws = server.store().table("luckys").size();
-        synchronized (server.store()) { // the server answers no request until the second tap is made
-            click(a.findViewById(R.id.go));
-            click(a.findViewById(R.id.go));
-        }
+        tapTwiceBeforeAnyReply(a.findViewById(R.id.go));
         turnUntil(a, "积分：1210");
         settle();
         assertEquals(draws + 1, server.store().table("luckys").size());
@@ -228,10 +225,7 @@ public class LuckyWheelTest extends AppTestBase {
         waitForToast("该奖品已领取");
         lastDraw().addProperty("claimed", false);
         ShadowToast.reset();
-        synchronized (server.store()) { // the server answers no request until the second tap is made
-            StoreTest.tap(claim.findViewById(R.id.tv_qrdd));
-            StoreTest.tap(claim.findViewById(R.id.tv_qrdd));
-        }
+        tapTwiceBeforeAnyReply(claim.findViewById(R.id.tv_qrdd));
         settle();
         assertEquals(orders + 1, server.store().table("orders").size());
         assertEquals(1, ShadowToast.shownToastCount());

@@ -7,8 +7,6 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -115,14 +113,6 @@ public class StoreTest extends AppTestBase {
         waitForText(confirm.findViewById(R.id.tv_xx));
         click(confirm.findViewById(R.id.tv_qrdd));
         return next(confirm, ShopPayActivity.class);
-    }
-
-    /** A finger's tap on the view: unlike performClick, it does nothing while the view is disabled. */
-    static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
     }
 
     private static void waitForText(View textView) {
@@ -449,10 +439,7 @@ public class StoreTest extends AppTestBase {
         ShopPayActivity pay = paySheet(buyNow(login("13800000001"), 2));
         int orders = server.store().table("orders").size();
         click(pay.findViewById(R.id.rl_wx));
-        synchronized (server.store()) { // the server answers no request until the second tap is made
-            tap(pay.findViewById(R.id.tv_save));
-            tap(pay.findViewById(R.id.tv_save));
-        }
+        tapTwiceBeforeAnyReply(pay.findViewById(R.id.tv_save));
         settle();
         assertEquals(orders + 1, server.store().table("orders").size());
         tap(pay.findViewById(R.id.tv_save));

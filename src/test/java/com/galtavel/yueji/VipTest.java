@@ -53,10 +53,7 @@ public class VipTest extends AppTestBase {
         PayVipActivity pay = payFromOffer();
         InvitationsTest.install("com.tencent.mm");
         click(pay.findViewById(R.id.rl_wx));
-        synchronized (server.store()) { // the server answers no request until the second tap is made
-            StoreTest.tap(pay.findViewById(R.id.tv_save));
-            StoreTest.tap(pay.findViewById(R.id.tv_save));
-        }
+        tapTwiceBeforeAnyReply(pay.findViewById(R.id.tv_save));
         settle();
         assertEquals(1, server.store().table("payments").size());
     }
