@@ -109,6 +109,7 @@ public class CircleTest extends AppTestBase {
         list.fling(0, 20000);
         frames();
         waitFor(() -> list.getAdapter().getItemCount() == 13);
+        settle(); // and the empty page after it, before the refresh
         addArticles(this, "603", 1, "新的护肤");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
         ((SwipeRefreshLayout.OnRefreshListener) pagerFragment(main, list)).onRefresh();
@@ -187,6 +188,7 @@ public class CircleTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("我的文章", text(mine.findViewById(R.id.tv_titlebar)));
         assertEquals("睡眠面膜真的有用吗", text(row(list, 0).findViewById(R.id.tv_title)));
+        settle(); // the next page that the short first page asked for comes back before the refresh
         addArticles(this, "601", 10, "我的第");
         mine.onRefresh();
         waitFor(() -> "我的第10".equals(text(row(list, 0).findViewById(R.id.tv_title))));
