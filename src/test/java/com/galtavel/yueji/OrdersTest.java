@@ -61,7 +61,6 @@ public class OrdersTest extends AppTestBase {
         throw new AssertionError("no tab " + type);
     }
 
-    /** Waits until no request is running and every reply has been handled. */
     private static RecyclerView list(DdFragment f) {
         return (RecyclerView) f.getView().findViewById(R.id.recyclerView);
     }
