@@ -127,6 +127,7 @@ public class FavouritesTest extends AppTestBase {
     public void removesTickedProductsAndShowsRefusals() throws Exception {
         View page = page(open("13800000002"), ScShpFragment.class);
         waitFor(() -> rows(page) > 1);
+        settle(); // the next page that the short list asked for comes back before the removal reloads it
         int before = collects("2", "2").size();
         click(page.findViewById(R.id.tv_gl));
         click(page.findViewById(R.id.tv_dl));

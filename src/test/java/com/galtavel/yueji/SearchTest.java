@@ -89,6 +89,7 @@ public class SearchTest extends AppTestBase {
         type(words, "面膜");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> results(search).getAdapter().getItemCount() == 3);
+        settle(); // and the empty next page, before the next search
         click(search.findViewById(R.id.iv_del_key));
         assertEquals("", text(words));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_hot).getVisibility());
@@ -131,6 +132,7 @@ public class SearchTest extends AppTestBase {
         type(search.findViewById(R.id.tv_title), "面膜");
         click(search.findViewById(R.id.tv_search));
         waitFor(() -> results(search).getAdapter().getItemCount() == 3);
+        settle(); // and the empty next page, before the next search
         for (int i = 0; i < 3; i++) {
             ImageView picture = row(results(search), i).findViewById(R.id.iv_tu);
             waitFor(() -> picture.getDrawable() != null);
