@@ -79,6 +79,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Opens the screen and leaves it while the server holds back every reply, then lets the late replies come. */
+    protected void leaveBeforeAnyReply(Class<? extends Activity> type) throws Exception {
+        synchronized (server.store()) {
+            Robolectric.buildActivity(type).setup().pause().stop().destroy();
+        }
+        settle();
+    }
+
     protected static void type(View editText, String text) {
         ((EditText) editText).setText(text);
     }

@@ -16,7 +16,6 @@ import com.galtavel.yueji.ui.fragement.ScWenzFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -188,9 +187,6 @@ public class FavouritesTest extends AppTestBase {
     @Test
     public void leavingWhileTheListsLoadIsQuiet() throws Exception {
         login("13800000002");
-        synchronized (server.store()) { // the server answers nothing while the test holds its store
-            Robolectric.buildActivity(MineScActivity.class).setup().pause().stop().destroy();
-        }
-        settle();
+        leaveBeforeAnyReply(MineScActivity.class);
     }
 }

@@ -439,9 +439,6 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void leavingWhileTheTabsLoadIsQuiet() throws Exception {
         login("13800000001");
-        synchronized (server.store()) { // the server answers nothing while the test holds its store
-            Robolectric.buildActivity(MineDdActivity.class).setup().pause().stop().destroy();
-        }
-        settle();
+        leaveBeforeAnyReply(MineDdActivity.class);
     }
 }

@@ -16,7 +16,6 @@ import com.galtavel.yueji.ui.fragement.*;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -189,10 +188,7 @@ public class WholeAppTest extends AppTestBase {
     @Test
     public void leavingTheMainScreenWhileItsTabsLoadKeepsTheUser() throws Exception {
         login("13800000001").finish();
-        synchronized (server.store()) { // the server answers nothing while the test holds its store
-            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
-        }
-        settle();
+        leaveBeforeAnyReply(MainActivity.class);
         assertTrue(MyApp.getInstance().getUser_2() != null);
     }
 }
